@@ -353,7 +353,7 @@ public final class DataConverter{
 					chineseStr = ciussand[2] + chineseStr;
 				}else if("".equals(tranResult) && !isFu){
 					chineseStr = word[0] + chineseStr;//千万到十万，百十个还为零的时候，零不要
-				}else{  //上一段千位是否为零,为零，万前不加零，否则添零
+				}else if(!"".equals(tranResult)){  //上一段千位是否为零,为零，万前不加零，否则添零
 					  // A lower segment of 1 to 999 gets 零 after 万: 10005 gives 壹万零伍.
 					  if((ciussandNum[i-1] < 1000) && (ciussandNum[i-1] > 0)){
 					      chineseStr = word[0] + chineseStr ;
@@ -367,7 +367,8 @@ public final class DataConverter{
 			 // An amount under one yuan prints 零元.
 			 if("".equals(chineseStr)){
 			  chineseStr = word[0];
-			 }else if(n取负){
+			 }
+			 if(n取负 && Math.round(数值_i*100) != 0){
 			  chineseStr = "负" + chineseStr;
 			 }
 			

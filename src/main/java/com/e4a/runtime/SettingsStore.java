@@ -78,12 +78,11 @@ public final class SettingsStore{
 	public static boolean 保存设置文件(String 文件名_i, String 关键字_i, String 值_i){ 
 		boolean 返回=true;Properties properties = new Properties();
 		 try {
-			// If loading fails, the key is still written, so the file ends up holding only this
-			// key and false is returned even when the write succeeds.
+			// If loading fails, as for a new file, the key is still written and the file ends up
+			// holding only this key.
 			properties.load(new FileInputStream(文件名_i));
 		} catch (Exception e) {		
 			e.printStackTrace();
-			返回=false;
 		}
 		
 		properties.setProperty(关键字_i,值_i);

@@ -53,7 +53,7 @@ public final class u6587u672cu64cdu4f5c {
         char[] chars = 欲删除空格的文本.toCharArray();   //把字符串转换成数组
         int ss = 0;//统计有多少个空字符
         // Only ' ' is counted, not tabs or other whitespace that trim() would remove.
-        for (int i = chars.length - 1; i > 0 ; i--) {
+        for (int i = chars.length - 1; i >= 0 ; i--) {
             if(chars[i] == ' '){
                 ss++;
             }else{
@@ -179,9 +179,9 @@ public final class u6587u672cu64cdu4f5c {
         if("".equals(被替换的子文本)||"".equals(欲被替换的文本)){
             结果 = "";
         }else{
-            // The search text is quoted so that it is replaced literally. An empty search text or
+            // The search and replacement texts are quoted so that they are used literally. An empty search text or
             // source text returns "", not the source.
-            结果 = 欲被替换的文本.replaceAll("\\Q"+被替换的子文本+"\\E",用作替换的子文本);
+            结果 = 欲被替换的文本.replaceAll("\\Q"+被替换的子文本+"\\E",java.util.regex.Matcher.quoteReplacement(用作替换的子文本));
         }
         return 结果;
     }
