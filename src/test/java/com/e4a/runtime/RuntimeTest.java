@@ -1,5 +1,9 @@
 package com.e4a.runtime;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.events.EventDispatcher;
 
@@ -34,6 +38,16 @@ public abstract class RuntimeTest {
 	@After
 	public void stopRecording() {
 		EventDispatcher.unregisterEventHandler(recorder);
+	}
+
+	/** Lays the view out at this size and draws it. */
+	protected static Bitmap draw(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/** The arguments of the last event of this name from this component, or null when there was none. */
