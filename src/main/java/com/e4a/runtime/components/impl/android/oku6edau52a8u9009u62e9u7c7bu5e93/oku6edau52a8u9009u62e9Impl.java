@@ -46,7 +46,7 @@ public class oku6edau52a8u9009u62e9Impl extends ViewComponent implements oku6eda
 		});
 		// textView must already exist, since the size and colour setters write to it.
 		置字体大小(9);
-		置字体颜色(字体颜色);
+		置字体颜色(Color.parseColor("#717171"));
 		TextViewUtil.setJustification(textView,4);
 		textView.invalidate();
 		return textView;
