@@ -19,7 +19,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.应用操作;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
 
         GridView gridView = new GridView(mainActivity.getContext());
         gridView.setFocusable(true);
-        gridView.setNumColumns(numColumns);
+        gridView.setNumColumns(3);
         gridView.setStretchMode(android.widget.GridView.STRETCH_COLUMN_WIDTH);
         gridView.setGravity(Gravity.CENTER);
         gridView.setHorizontalSpacing(0);
@@ -157,10 +157,10 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
                 // 设置内容
                 textView.setText(listItems.get(i).get("title").toString());
                 // 设置字体大小
-				if (应用操作.是否自适应()) {
+				if (u5e94u7528u64cdu4f5c.是否自适应()) {
 					// In adaptive mode the stored size is converted and applied in pixels.
 					// Otherwise the raw number is used in the default sp unit.
-					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 应用操作.转换字体大小(Integer.parseInt(listItems.get(i).get("size").toString())));
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(Integer.parseInt(listItems.get(i).get("size").toString())));
 				}else{
 					textView.setTextSize(Integer.parseInt(listItems.get(i).get("size").toString()));
 				}
@@ -339,7 +339,7 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
 
 	@Override
 	public void 绑定弹出菜单 () {
-		应用操作.注册弹出菜单((GridView)getView());
+		u5e94u7528u64cdu4f5c.注册弹出菜单((GridView)getView());
 		不弹出菜单 = false;
 	}
 

@@ -31,8 +31,8 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.components.impl.android.n33.QQTextView.MyTextView;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.ContextUtil;
-import com.e4a.runtime.AppUtil;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -302,8 +302,8 @@ public class ChatBoxImpl extends ViewComponent implements
 
 
 			listItemView.time.setText(listItems.get(position).get("time"));
-			if(AppUtil.是否自适应())
-				listItemView.time.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtil.转换字体大小(TimetextSize));
+			if(u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.time.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TimetextSize));
 			else
 				listItemView.time.setTextSize(TimetextSize);
 			listItemView.time.setTextColor(TimetextColor);
@@ -340,14 +340,14 @@ public class ChatBoxImpl extends ViewComponent implements
 
 
 			listItemView.title.setText(listItems.get(position).get("title"));
-			if(AppUtil.是否自适应())
-				listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtil.转换字体大小(TitletextSize));
+			if(u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			else
 				listItemView.title.setTextSize(TitletextSize);
 			listItemView.title.setTextColor(TitletextColor);
 			
-			if(AppUtil.是否自适应())
-				listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtil.转换字体大小(InfotextSize));
+			if(u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 			else
 				listItemView.info.setTextSize(InfotextSize);
 			listItemView.info.setTextColor(InfotextColor);
@@ -416,7 +416,7 @@ public class ChatBoxImpl extends ViewComponent implements
 			int 加载失败占位图, int 圆角体积)
 	{
 		//ImageLoader初始化
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ContextUtil.取全局上下文())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
 		.threadPriority(Thread.MAX_PRIORITY)
 		.denyCacheImageMultipleSizesInMemory()//禁止多大小的缓存
 		.diskCacheFileNameGenerator(new Md5FileNameGenerator())//缓存文件名生成方法，用MD5
@@ -734,7 +734,7 @@ public class ChatBoxImpl extends ViewComponent implements
 
 	@Override
 	public void 绑定弹出菜单(){
-		AppUtil.注册弹出菜单((ListView)getView());
+		u5e94u7528u64cdu4f5c.注册弹出菜单((ListView)getView());
 		不弹出菜单=false;
 	}
 	@Override

@@ -812,6 +812,7 @@ public void 表项被长按( int 项目号 )
                 listItemView.title2.setVisibility(LinearLayout.GONE);
             }
 
+            listItemView.line.setBackgroundColor(LineColor);
             listItemView.circle.setBackgroundDrawable(getDrawable(listItems.get(position).get("timecircle")));
             listItemView.layout3.setBackgroundDrawable(getDrawable(listItems.get(position).get("timeballon")));
 

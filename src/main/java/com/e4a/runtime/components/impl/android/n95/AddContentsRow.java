@@ -57,7 +57,7 @@ public class AddContentsRow extends AddRow{
 					iv.setImageDrawable(mdrawable);
 					// The tag prefix "2|" marks an image cell and "1|" a text cell. The rest of
 					// the tag is the original string, which E4AtableView reads back.
-					iv.setTag("2|"+objects[i]);
+					image.setTag("2|"+objects[i]);
 					image.addView(iv);
 					tableRow.addView(image,textParam);
 					tableRow.addView(addDivision());

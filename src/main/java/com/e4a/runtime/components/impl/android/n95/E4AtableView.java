@@ -186,10 +186,10 @@ public class E4AtableView extends ScrollView {
     		tview.setText(str);
     		tview.setTag("1|"+str);//保存字符串
     	}else {//控件必定为图片
-    		ImageView image = (ImageView) tableRow.getChildAt(column*2+1);
+    		ImageView image = (ImageView) ((FrameLayout) view).getChildAt(1);
     		Drawable drawable = getDrawable(str);
     		image.setImageDrawable(drawable);
-    		image.setTag("2|"+str);//保存字符串
+    		view.setTag("2|"+str);//保存字符串
 		}
     }
     //拉伸列
