@@ -41,6 +41,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements u97f
 		sp = new SoundPool(播放路数, AudioManager.STREAM_MUSIC, 0);
         //设置监听器
         sp.setOnLoadCompleteListener(this);
+        mainActivity.getContext().addOnDestroyListener(this);
 	}
 
 	@Override
