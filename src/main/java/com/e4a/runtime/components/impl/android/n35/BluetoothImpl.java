@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.collections.ItemCollection;
+import com.e4a.runtime.collections.u96c6u5408;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.components.impl.android.n35.bluetooth.AcceptThread;
@@ -259,14 +259,14 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
     }
 
     @Override
-    public ItemCollection 取已配对设备() {
+    public u96c6u5408 取已配对设备() {
         Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
 
         // Rebuilt on every call, so devices unpaired since the last call leave the fallback list
         // used by 连接设备.
         bondedDevices = new ArrayList<BluetoothDevice>();
 
-        ItemCollection it = new ItemCollection();
+        u96c6u5408 it = new u96c6u5408();
         if (devices.size() > 0) {
             for(BluetoothDevice device : devices) {
                 //加入数组

@@ -13,7 +13,7 @@ public interface VideoPlayer {
 
 	void 出现错误();
 
-	void 切换播放(String url,String zimudizhi);
+	void 切换播放(String url, String zimudizhi);
 
 	void 初始化(String AccessKey, String SecretKey);
 
@@ -23,7 +23,7 @@ public interface VideoPlayer {
 
 	void 播放界面被关闭(int YUAN, int WZ);
 
-	void 播放视频(String url,String zimudizhi);
+	void 播放视频(String url, String zimudizhi);
 
 	void 置HttpHeader(String content);
 

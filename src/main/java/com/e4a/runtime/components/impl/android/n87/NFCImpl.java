@@ -19,7 +19,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.AppUtil;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.IOException;
 
@@ -116,9 +116,9 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 			//第一次使用NFC的方式启动
 			NfcAdapter nfcAdapter = nfc;
 			String m = android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED;
-			String action = AppUtil.获取启动参数().getAction();
+			String action = u5e94u7528u64cdu4f5c.获取启动参数().getAction();
 			if (m.equals(action) == true) {
-				读取到信息( processIntent(AppUtil.获取启动参数()));
+				读取到信息( processIntent(u5e94u7528u64cdu4f5c.获取启动参数()));
 			}
 			isFirst = false;
 

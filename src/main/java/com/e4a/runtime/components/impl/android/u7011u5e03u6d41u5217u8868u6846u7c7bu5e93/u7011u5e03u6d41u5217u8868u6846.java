@@ -19,7 +19,7 @@ public interface u7011u5e03u6d41u5217u8868u6846 {
 
 	String 取项目标题(int index);
 
-	void 添加项目(String 图片, String 头像,String 图标, String 标题);
+	void 添加项目(String 图片, String 头像, String 图标, String 标题);
 
 	void 清空项目();
 
@@ -35,7 +35,7 @@ public interface u7011u5e03u6d41u5217u8868u6846 {
 
 	void 置项目图标(int 项目号, String 图标);
 
-	void 置项目图片(int 项目号,String 图片);
+	void 置项目图片(int 项目号, String 图片);
 
 	void 置项目头像(int 项目号, String 头像);
 
