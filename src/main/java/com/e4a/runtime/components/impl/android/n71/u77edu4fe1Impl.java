@@ -80,7 +80,7 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
 
                 String strPhone = row.getString(colmPhone);
 
-                SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss");
                 Date msgTime = new Date(Long.parseLong(row.getString(colmDate)));
                 String strDate = sdf.format(msgTime);
 
@@ -380,6 +380,6 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
     @Override
     public void 删除指定索引短信(String 索引)
     {
-        u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().delete(Uri.parse("content://sms"), "sms_id=?", new String[]{索引});
+        u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().delete(Uri.parse("content://sms"), "_id=?", new String[]{索引});
     }
 }

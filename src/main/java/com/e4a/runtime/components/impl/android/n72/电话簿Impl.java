@@ -10,11 +10,11 @@ import android.os.Message;
 import android.provider.ContactsContract;
 
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.collections.集合;
+import com.e4a.runtime.collections.u96c6u5408;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.上下文操作;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.variants.ArrayVariant;
 
 public class 电话簿Impl extends ComponentImpl implements 电话簿 {
@@ -54,7 +54,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		int raw_contact_id;
 
 		String[] projection = { "raw_contact_id" };// 用于查询联系人的ID
-		ContentResolver resolver1 = 上下文操作.取全局上下文().getContentResolver();
+		ContentResolver resolver1 = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 		Cursor jhlxr = resolver1.query(ContactsContract.Data.CONTENT_URI, projection,
 				"data1=? and mimetype='vnd.android.cursor.item/group_membership'", new String[] { Integer.parseInt(p1) + "" }, "data1 asc");
 		String s = "";
@@ -65,7 +65,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			int contactId = raw_contact_id = jhlxr.getInt(jhlxr.getColumnIndex("raw_contact_id"));
 			String n1 = Integer.toString(raw_contact_id);
 			// 得到Uri
-			ContentResolver resolver2 = 上下文操作.取全局上下文().getContentResolver();
+			ContentResolver resolver2 = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 			Uri uri = ContactsContract.Data.CONTENT_URI;
 			// 查询数据的条件
 			String selection = ContactsContract.Data.RAW_CONTACT_ID + "=?";
@@ -112,14 +112,14 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		String phone ="";// 电话// 联系人的
 		String name ="";// 姓名// 联系人的
 		String s = "";
-		cr = 上下文操作.取全局上下文().getContentResolver();
+		cr = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 		Cursor jhlxr = cr.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "contact_id" }, null, null, null);
 		// Output is one id-name-phone line per row from this cursor; an empty book returns "".
 		while (jhlxr.moveToNext()) {// 分别取出每个联系人信息
 			int  i= jhlxr.getInt(0);
 			jhlxr_raw_contact_id = Integer.toString(jhlxr.getInt(0));
 			// 得到Uri
-			cr = 上下文操作.取全局上下文().getContentResolver();
+			cr = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 			Uri uri = ContactsContract.Data.CONTENT_URI;
 			// 查询数据的条件
 			String selection = ContactsContract.Data.RAW_CONTACT_ID + "=?";
@@ -158,7 +158,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		// 查询 Contacts表
 		ContentResolver cr = null; // 解析类对象
 		// 查 sql from table
-		cr = 上下文操作.取全局上下文().getContentResolver();
+		cr = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 		Cursor localContacts = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		String phoneNum="";
 		String contactName="";
@@ -192,7 +192,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 
 	}
 
-    private 集合 电话簿信息;
+    private u96c6u5408 电话簿信息;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that builds this component, so
@@ -214,10 +214,10 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ContentResolver resolver= 上下文操作.取全局上下文().getContentResolver();
+                ContentResolver resolver= u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
                 Cursor cursor= resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 
-                集合 电话簿= new 集合();
+                u96c6u5408 电话簿= new u96c6u5408();
 
                 if (cursor != null) {
                     // A contact with several numbers adds one item per number, and a contact with
@@ -258,7 +258,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 
 
     @Override
-    public void 取电话簿信息完毕( 集合 电话簿){
+    public void 取电话簿信息完毕( u96c6u5408 电话簿){
         EventDispatcher.dispatchEvent ( this, "取电话簿信息完毕", new Object[] { 电话簿 } );
     }
 
@@ -267,7 +267,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		String s = "";
 		Cursor localCursor = null;
 		try {
-			localCursor = 上下文操作.取全局上下文().getContentResolver()
+			localCursor = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver()
 					.query(ContactsContract.Groups.CONTENT_URI, null, null, null, null);
 			while (localCursor.moveToNext()) {
 				String str1 = Integer.toString(localCursor.getInt(localCursor.getColumnIndex("_id")));
@@ -290,7 +290,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 	public String 新建联系人分组(String p1) {
 		ContentValues values = new ContentValues();
 		values.put("title", p1);
-		Uri uri = 上下文操作.取全局上下文().getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, values);
+		Uri uri = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, values);
 		// The returned id is the last path segment of the new group's Uri, for use as p1 in the
 		// group calls.
 		long id = ContentUris.parseId(uri);
@@ -305,7 +305,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		values.put("raw_contact_id", Integer.parseInt(p2));
 		values.put("data1", Integer.parseInt(p1));
 		values.put("mimetype", "vnd.android.cursor.item/group_membership");
-		Uri uri = 上下文操作.取全局上下文().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
+		Uri uri = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 	}
 
 	@Override

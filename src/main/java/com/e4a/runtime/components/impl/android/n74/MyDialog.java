@@ -387,6 +387,7 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 		List<String> listArray = new ArrayList<String>(); // 存放文件路径信息
 		text.setText(欲指定的路径);
 		listItems.clear();
+		selectItem = -1;
 		listViewAdapter.notifyDataSetChanged();
 		现行目录 = 欲指定的路径; // 记住路径
 		String result = 寻找文件关键词(欲指定的路径, "");
