@@ -32,7 +32,7 @@ public class DrawFun {
 	private static DrawTool[] drawTool = new DrawTool[500 + 1];
 	private static int id = 0;
 	private static View currentView;
-	private static String upText;
+	private static String[] upText = new String[500 + 1];
 
 
 	private static void addView(Context context, View view) {
@@ -100,6 +100,7 @@ public class DrawFun {
 			return id;
 		} else {
 			drawTool[id] = new DrawTool(context) {
+				private final int index = id;
 				private String texts;
 
 				@Override
@@ -113,14 +114,11 @@ public class DrawFun {
 							paint1 = paints;
 						}
 						texts = text;
-						// upText is shared by all text objects. The first one to draw after
-						// updateText shows it and clears it, and later draws go back to their own
-						// text.
-						if (DrawFun.upText != null) {
-							texts = DrawFun.upText;
+						// updateText keeps each object's new text under its id.
+						if (DrawFun.upText[index] != null) {
+							texts = DrawFun.upText[index];
 						}
 						canvas.drawText(texts, coord[0], coord[1], paint1);
-						DrawFun.upText = null;
 					}
 				}
 			};
@@ -422,7 +420,7 @@ public class DrawFun {
 			Tools.b("此id下不存在已绘制对象\nNo drawn object exists under this id");
 			return;
 		}
-		upText = content;
+		upText[id] = content;
 		// postInvalidate can be called from any thread. On the main thread, requestLayout is used
 		// instead.
 		if (isThread()) {
@@ -495,11 +493,13 @@ public class DrawFun {
 		drawTool = null;
 		// A fresh array frees every slot, and numbering restarts at 1.
 		drawTool = new DrawTool[500 + 1];
+		upText = new String[500 + 1];
 		id = 0;
 		DrawTool.paint = null;
 		DrawTool.setTrandxy(0, 0);
 		DrawTool.setRange(0, 0, 0, 0);
 		DrawTool.i = 0;
+		DrawTool.Bremove = false;
 		reset = true;
 	}
 
