@@ -499,7 +499,6 @@ public class DrawFun {
 		DrawTool.setTrandxy(0, 0);
 		DrawTool.setRange(0, 0, 0, 0);
 		DrawTool.i = 0;
-		DrawTool.Bremove = false;
 		reset = true;
 	}
 
@@ -508,9 +507,8 @@ public class DrawFun {
 			// Eight zeros cover every index any kind of object reads, so whatever branch runs
 			// draws with zero size at the origin. The slot stays taken.
 			drawTool[id].setCoord(new int[]{0, 0, 0, 0, 0, 0, 0, 0});
-			// Bremove is set on the class, not on this object, so every object whose onDraw checks
-			// it switches to the line branch.
-			DrawTool.Bremove = true;
+			// Bremove is set on this object only, so the other objects keep drawing.
+			drawTool[id].Bremove = true;
 			if (!isThread()) {
 				drawTool[id].postInvalidate();
 			} else {

@@ -8,8 +8,8 @@ import android.view.View;
 
 /**
  * One drawn object of DrawFun: a view that draws itself at its coordinates with its own paint, or with the
- * paint shared by all objects. The shared state (paint, style, width, size, origin, range and the removed
- * flag) belongs to the class.
+ * paint shared by all objects. The shared state (paint, style, width, size, origin and range) belongs to
+ * the class; the removed flag belongs to each object.
  */
 public class DrawTool extends View {
 
@@ -18,12 +18,12 @@ public class DrawTool extends View {
 	public static int width = 2;
 	public static int size = 50;
 	public static int i;
-	public static boolean Bremove;
 	private static int originX;
 	private static int originY;
 	private static final Rect range = new Rect();
 
 	public int[] coord;
+	public boolean Bremove;
 	public Paint paints;
 
 	public DrawTool(Context context) {

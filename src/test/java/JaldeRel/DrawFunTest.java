@@ -115,7 +115,12 @@ public class DrawFunTest extends RuntimeTest {
 		lp = (WindowManager.LayoutParams) windows.getViews().get(activityWindows).getLayoutParams();
 		assertEquals(0, lp.flags & WindowManager.LayoutParams.FLAG_SECURE);
 
+		DrawFun.setRange(0, 0, 0, 0);
 		DrawFun.removeDraw(circle);
+		drawn = overlay();
+		assertEquals(0, drawn.getPixel(300, 80));
+		assertEquals(Color.BLUE, drawn.getPixel(25, 105));
+		assertEquals(Color.RED, drawn.getPixel(150, 25));
 		DrawFun.removeAll();
 		assertEquals(0, overlays());
 		assertEquals(1, DrawFun.drawText(app, "again", 10, 60));

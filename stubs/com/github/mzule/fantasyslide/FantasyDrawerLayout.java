@@ -3,12 +3,14 @@ package com.github.mzule.fantasyslide;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * Stand-in for the FantasySlide library's drawer layout: the children placed at the start and end are drawers,
- * hidden until openDrawer shows the one on that side over the content.
+ * hidden until openDrawer shows the one on that side over the content. A touch on the content beside an open
+ * drawer closes it.
  */
 public class FantasyDrawerLayout extends FrameLayout {
 
@@ -41,5 +43,19 @@ public class FantasyDrawerLayout extends FrameLayout {
 				return;
 			}
 		}
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		boolean closed = false;
+		for (int i = 0; event.getActionMasked() == MotionEvent.ACTION_DOWN && i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (side(child) != 0 && child.getVisibility() == VISIBLE
+					&& (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
+				child.setVisibility(INVISIBLE);
+				closed = true;
+			}
+		}
+		return closed;
 	}
 }

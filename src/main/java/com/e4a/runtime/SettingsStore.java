@@ -9,6 +9,7 @@ import com.e4a.runtime.annotations.SimpleObject;
 import com.e4a.runtime.variants.StringVariant;
 import com.e4a.runtime.variants.Variant;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Properties;
@@ -78,11 +79,13 @@ public final class SettingsStore{
 	public static boolean 保存设置文件(String 文件名_i, String 关键字_i, String 值_i){ 
 		boolean 返回=true;Properties properties = new Properties();
 		 try {
-			// If loading fails, as for a new file, the key is still written and the file ends up
-			// holding only this key.
+			// If loading fails, the key is still written and the file ends up holding only this key.
+			// That counts as success only for a new file; an existing file that can't be read gives
+			// false even when the write succeeds.
 			properties.load(new FileInputStream(文件名_i));
 		} catch (Exception e) {		
 			e.printStackTrace();
+			if (new File(文件名_i).exists()) 返回=false;
 		}
 		
 		properties.setProperty(关键字_i,值_i);

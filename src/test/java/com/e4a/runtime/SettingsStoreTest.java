@@ -33,5 +33,8 @@ public class SettingsStoreTest extends RuntimeTest {
 		Properties onDisk = new Properties();
 		onDisk.load(new FileInputStream(file));
 		assertEquals(2, onDisk.size());
+
+		java.nio.file.Files.write(file.toPath(), "x=\\uZZZZ".getBytes());
+		assertFalse(SettingsStore.保存设置文件(file.getPath(), "a", "1"));
 	}
 }

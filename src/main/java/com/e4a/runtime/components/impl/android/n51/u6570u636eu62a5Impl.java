@@ -70,6 +70,7 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements u6570u636eu62a
 					byte[] receivedBytes = new byte[取接收数据包大小()];
 					DatagramPacket pack = new DatagramPacket(receivedBytes, receivedBytes.length);
 					skt.receive(pack);
+					if (!started) break;
 					// Only the received bytes are kept. For example, a 20-byte datagram read into
 					// a 1024-byte buffer gives a 20-byte array.
 					byte[] pk2 = new byte[pack.getLength()];
@@ -104,8 +105,8 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements u6570u636eu62a
 
 	@Override
 	public void 停止监听() {
-		// started is cleared before closing, so the receive error caused by the close ends the
-		// loop.
+		// started is cleared before closing, so the receive woken by the close ends the loop,
+		// whether it fails or returns a late datagram.
 		started = false;
 		if(skt != null) {
 			try {

@@ -113,7 +113,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		String name ="";// 姓名// 联系人的
 		String s = "";
 		cr = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
-		Cursor jhlxr = cr.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "contact_id" }, null, null, null);
+		Cursor jhlxr = cr.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, null, null, null);
 		// Output is one id-name-phone line per row from this cursor; an empty book returns "".
 		while (jhlxr.moveToNext()) {// 分别取出每个联系人信息
 			int  i= jhlxr.getInt(0);

@@ -120,6 +120,14 @@ public class BluetoothTest extends RuntimeTest {
 	@Test
 	public void 作为服务器接受连接() throws Exception {
 		bluetooth.置工作模式(1);
+		Thread stopped = ReflectionHelpers.getField(bluetooth, "acceptThread");
+		waitFor(() -> ReflectionHelpers.getField(stopped, "serverSocket") != null);
+		bluetooth.断开连接();
+		stopped.join(5000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(event(bluetooth, "连接完毕"));
+
+		bluetooth.置工作模式(1);
 		Object acceptThread = ReflectionHelpers.getField(bluetooth, "acceptThread");
 		waitFor(() -> ReflectionHelpers.getField(acceptThread, "serverSocket") != null);
 		BluetoothServerSocket server = ReflectionHelpers.getField(acceptThread, "serverSocket");

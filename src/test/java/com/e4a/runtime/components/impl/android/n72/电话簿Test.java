@@ -14,11 +14,14 @@ import org.robolectric.Robolectric;
 
 public class 电话簿Test extends RuntimeTest {
 
-	/** The phone's contacts store: a name row gives the raw contact its display name. */
+	/**
+	 * The phone's contacts store: a name row gives the raw contact its display name, and contact ids differ
+	 * from raw contact ids, as on a phone that has joined or deleted contacts.
+	 */
 	public static class Contacts extends SqlProvider {
 		public Contacts() {
 			super("CREATE TABLE raw_contacts(_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT)",
-					"CREATE TRIGGER raw_contact_id AFTER INSERT ON raw_contacts BEGIN UPDATE raw_contacts SET contact_id=new._id WHERE _id=new._id; END",
+					"CREATE TRIGGER raw_contact_id AFTER INSERT ON raw_contacts BEGIN UPDATE raw_contacts SET contact_id=new._id+10 WHERE _id=new._id; END",
 					"CREATE TABLE data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT)",
 					"CREATE TRIGGER name AFTER INSERT ON data WHEN new.mimetype='vnd.android.cursor.item/name' BEGIN"
 							+ " UPDATE data SET data1=new.data2 WHERE _id=new._id;"

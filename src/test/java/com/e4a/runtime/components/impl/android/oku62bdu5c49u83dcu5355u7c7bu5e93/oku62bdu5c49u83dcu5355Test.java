@@ -25,7 +25,7 @@ public class oku62bdu5c49u83dcu5355Test extends RuntimeTest {
 	}
 
 	@Test
-	public void 菜单项选中打开抽屉和承载控件() {
+	public void 菜单项选中打开抽屉和承载控件() throws Exception {
 		oku62bdu5c49u83dcu5355Impl menu = new oku62bdu5c49u83dcu5355Impl(activity);
 		View root = menu.getView();
 		ViewGroup left = root.findViewById(R.id.leftSideBar);
@@ -71,6 +71,15 @@ public class oku62bdu5c49u83dcu5355Test extends RuntimeTest {
 		u6807u7b7eImpl label = new u6807u7b7eImpl(activity);
 		menu.添加控件(label);
 		assertSame(root.findViewById(R.id.jiedui), label.getView().getParent());
+		((TextView) label.getView()).setText("标签");
+		draw(root, 480, 800);
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 215, 400, 0));
+		assertEquals(View.INVISIBLE, ((View) left.getParent()).getVisibility());
+		assertEquals(View.INVISIBLE, ((View) right.getParent()).getVisibility());
+		touch((ViewGroup) root, MotionEvent.ACTION_DOWN, label.getView());
+		touch((ViewGroup) root, MotionEvent.ACTION_UP, label.getView());
+		waitFor(() -> event(label, "被单击") != null);
 
 		menu.清空左侧菜单();
 		menu.清空右侧菜单();

@@ -3,6 +3,7 @@ package com.e4a.runtime.components.impl.android.oku6edau52a8u9009u62e9u7c7bu5e93
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -82,8 +83,13 @@ public class oku6edau52a8u9009u62e9Test extends RuntimeTest {
 		assertFalse(popup.isShowing());
 
 		popup = open(picker);
+		shadowOf(Looper.getMainLooper()).idle();
+		View root = popup.getContentView().getRootView();
+		int[] screen = new int[2];
+		root.getLocationOnScreen(screen);
 		long now = SystemClock.uptimeMillis();
-		popup.getContentView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, -5, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 10 - screen[1], 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 10 - screen[1], 0));
 		assertArrayEquals(new Object[] {"C"}, event(picker, "选择框被关闭"));
 		assertFalse(popup.isShowing());
 	}

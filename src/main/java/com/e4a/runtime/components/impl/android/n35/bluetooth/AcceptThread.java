@@ -18,6 +18,7 @@ public class AcceptThread extends Thread {
 	private final BluetoothAdapter adapter;
 	private volatile BluetoothServerSocket serverSocket;
 	private BluetoothSocket socket;
+	private volatile boolean cancelled;
 
 	public AcceptThread(Handler handler, BluetoothAdapter adapter) {
 		this.handler = handler;
@@ -38,7 +39,7 @@ public class AcceptThread extends Thread {
 			msg.setData(ConnectedThread.address(socket.getRemoteDevice()));
 			handler.sendMessage(msg);
 		} catch (IOException e) {
-			if (!isInterrupted()) {
+			if (!cancelled) {
 				handler.sendEmptyMessage(4);
 			}
 		}
@@ -46,13 +47,13 @@ public class AcceptThread extends Thread {
 
 	@Override
 	public void interrupt() {
+		cancelled = true;
 		super.interrupt();
 		try {
 			if (serverSocket != null) {
 				serverSocket.close();
 			}
-		} catch (IOException e) {
-			handler.sendEmptyMessage(4);
+		} catch (IOException ignored) {
 		}
 	}
 }
