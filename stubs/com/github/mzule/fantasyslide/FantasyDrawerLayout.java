@@ -47,8 +47,11 @@ public class FantasyDrawerLayout extends FrameLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
+		if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+			return false;
+		}
 		boolean closed = false;
-		for (int i = 0; event.getActionMasked() == MotionEvent.ACTION_DOWN && i < getChildCount(); i++) {
+		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (side(child) != 0 && child.getVisibility() == VISIBLE
 					&& (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
