@@ -327,9 +327,8 @@ public class DrawFun {
 			DrawTool.paint.setStrokeWidth(2f);
 			DrawTool.paint.setTextSize(50);
 		}
-		// An unrecognised style leaves null, which is also stored in DrawTool.style. updateColor
-		// then falls back to STROKE.
-		Paint.Style paintStyle = null;
+		// An unrecognised style falls back to STROKE, which is also stored in DrawTool.style.
+		Paint.Style paintStyle = Paint.Style.STROKE;
 		if (style.equals("描边")) {
 			paintStyle = Paint.Style.STROKE;
 		} else if (style.equals("填充")) {
@@ -351,7 +350,7 @@ public class DrawFun {
 			DrawTool.paint.setStrokeWidth(2f);
 			DrawTool.paint.setTextSize(50);
 		}
-		Paint.Style paintStyle = null;
+		Paint.Style paintStyle = Paint.Style.STROKE;
 		if (style == 0) {
 			paintStyle = Paint.Style.STROKE;
 		} else if (style == 1) {

@@ -19,8 +19,8 @@ public class Util {
 		}
 		// 按文件头判断图片类型
 		String type = XEA.byteHexStr(b);
-		// The first three cases must match all four bytes. The default case only needs the shorter
-		// pattern to appear anywhere in the hex text.
+		// The first three cases must match all four bytes. The default case needs the shorter
+		// pattern at the start of the hex text.
 		switch (type) {
 			case "89504E47":
 				return true;
@@ -29,7 +29,7 @@ public class Util {
 			case "49492A00":
 				return true;
 			default:
-				return type.indexOf("FFD8FF") != -1 || type.indexOf("424D") != -1;
+				return type.startsWith("FFD8FF") || type.startsWith("424D");
 		}
 	}
 }

@@ -33,15 +33,17 @@ final class DownloadFile extends VarArgFunction {
             if (inStream == null)throw new RuntimeException("stream is null");
             File f=new File(SDCARD);
             if (!f.exists()) f.mkdirs();
-            FileOutputStream fs = new FileOutputStream(filename);
+            try (FileOutputStream fs = new FileOutputStream(filename)) {
 
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while ((byteRead = inStream.read(buffer)) != -1) {
-                byteSum += byteRead;
-                fs.write(buffer, 0, byteRead);
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while ((byteRead = inStream.read(buffer)) != -1) {
+                    byteSum += byteRead;
+                    fs.write(buffer, 0, byteRead);
+                }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
             out="下载成功";
         } catch (Exception e) {
             

@@ -133,6 +133,7 @@ public class FileLib extends TwoArgFunction {
 			{
 				LuaTable list = new LuaTable();
 				File[] files = file.listFiles();
+				if (files == null) return LuaValue.m("error");
 				int n = 0;
 				for (int i = 0; i < files.length; i++) {
 					File f = files[i];

@@ -108,6 +108,9 @@ public class FileLibTest extends RuntimeTest {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/f.bin";
 			assertEquals("下载成功", call("downloadFile", url, target).r(1));
 			assertEquals("payload", new String(Files.readAllBytes(target.toPath())));
+			for (File fd : new File("/proc/self/fd").listFiles()) {
+				assertNotEquals(target.getCanonicalPath(), fd.getCanonicalPath());
+			}
 			assertEquals("error *1", call("downloadFile", url.replace("f.bin", "missing"), target).r(1));
 		} finally {
 			server.stop(0);

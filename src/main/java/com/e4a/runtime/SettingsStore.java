@@ -57,9 +57,9 @@ public final class SettingsStore{
 	@SimpleFunction	
 	public static String 读取设置文件(String 文件名_i, String 值_i){ 
 		 Properties properties = new Properties();
-		 try {
+		 try (FileInputStream in = new FileInputStream(文件名_i)) {
 			// A missing or unreadable file gives "", the same as a missing key.
-			properties.load(new FileInputStream(文件名_i));
+			properties.load(in);
 		} catch (Exception e) {		
 			e.printStackTrace();
 			return "";
@@ -78,20 +78,20 @@ public final class SettingsStore{
 	@SimpleFunction	
 	public static boolean 保存设置文件(String 文件名_i, String 关键字_i, String 值_i){ 
 		boolean 返回=true;Properties properties = new Properties();
-		 try {
+		 try (FileInputStream in = new FileInputStream(文件名_i)) {
 			// If loading fails, the key is still written and the file ends up holding only this key.
 			// That counts as success only for a new file; an existing file that can't be read gives
 			// false even when the write succeeds.
-			properties.load(new FileInputStream(文件名_i));
+			properties.load(in);
 		} catch (Exception e) {		
 			e.printStackTrace();
 			if (new File(文件名_i).exists()) 返回=false;
 		}
 		
 		properties.setProperty(关键字_i,值_i);
-		 try {
+		 try (FileOutputStream out = new FileOutputStream(文件名_i,false)) {
 			// Rewrites the whole file; other keys survive only because they were loaded above.
-			properties.store(new FileOutputStream(文件名_i,false),"");
+			properties.store(out,"");
 		} catch (Exception e) {
 			e.printStackTrace();
 			返回=false;

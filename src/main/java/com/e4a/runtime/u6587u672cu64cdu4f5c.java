@@ -29,8 +29,8 @@ public final class u6587u672cu64cdu4f5c {
         if("".equals(样本)||"".equals(欲被分割的文本)){
             结果 = new String[0];
         }else{
-            // Dropping "\r" stops CRLF lines from keeping a trailing "\r". Pieces cannot span a
-            // line break, because "." in the pattern does not match "\n".
+            // Dropping "\r" stops CRLF lines from keeping a trailing "\r". Pieces may span a line
+            // break when the separator is not "\n".
             if(样本.equals("\n")){
                 待分割的文本 = 子文本替换(欲被分割的文本,"\r","");
             }
@@ -101,8 +101,9 @@ public final class u6587u672cu64cdu4f5c {
             结果 = new String[0];
         }else{
             // \Q..\E makes the markers literal text. The lookarounds keep the markers out of each
-            // match. The lazy ".*?" stops at the first end marker after the start.
-            结果 = u6b63u5219u8868u8fbeu5f0f.正则匹配(欲取其中一段文本的文本,"(?<=\\Q"+前标记+"\\E).*?(?=\\Q"+后标记+"\\E)");
+            // match. The lazy ".*?" stops at the first end marker after the start, and (?s) lets it
+            // cross line breaks.
+            结果 = u6b63u5219u8868u8fbeu5f0f.正则匹配(欲取其中一段文本的文本,"(?s)(?<=\\Q"+前标记+"\\E).*?(?=\\Q"+后标记+"\\E)");
         }
         return 结果;
     }
@@ -188,7 +189,7 @@ public final class u6587u672cu64cdu4f5c {
     @SimpleFunction
     public static String 子文本替换2(String 欲被替换的文本, int 起始位置, int 结束位置, String 用作替换的子文本) {
         String 结果;
-        if("".equals(欲被替换的文本)||起始位置<0||起始位置>欲被替换的文本.length()||结束位置< 起始位置||结束位置> 欲被替换的文本.length()){
+        if("".equals(欲被替换的文本)||起始位置<0||起始位置>欲被替换的文本.length()||结束位置< 起始位置||结束位置>= 欲被替换的文本.length()){
             结果 = "";
         }else{
             // 结束位置 is inclusive. Example: "abcdef", 1, 2, "X" gives "a" + "X" + "def" = "aXdef".

@@ -19,6 +19,7 @@ public class u6587u672cu64cdu4f5cTest {
 		assertArrayEquals(new String[] {"a", "b"}, u6587u672cu64cdu4f5c.分割文本("a,b,", ","));
 		assertArrayEquals(new String[] {"a", "", "b"}, u6587u672cu64cdu4f5c.分割文本("a,,b", ","));
 		assertArrayEquals(new String[] {"l1", "l2"}, u6587u672cu64cdu4f5c.分割文本("l1\r\nl2\r\n", "\n"));
+		assertArrayEquals(new String[] {"a\nb", "c"}, u6587u672cu64cdu4f5c.分割文本("a\nb,c", ","));
 		assertTrue(u6587u672cu64cdu4f5c.文本比较("a", "b") < 0);
 		assertEquals("cba", u6587u672cu64cdu4f5c.翻转文本("abc"));
 	}
@@ -29,6 +30,7 @@ public class u6587u672cu64cdu4f5cTest {
 		assertEquals("a$5b", u6587u672cu64cdu4f5c.子文本替换("a.b", ".", "$5"));
 		assertEquals("C:\\dir", u6587u672cu64cdu4f5c.子文本替换("X", "X", "C:\\dir"));
 		assertEquals("aXdef", u6587u672cu64cdu4f5c.子文本替换2("abcdef", 1, 2, "X"));
+		assertEquals("", u6587u672cu64cdu4f5c.子文本替换2("abcdef", 1, 6, "X"));
 		assertEquals("", u6587u672cu64cdu4f5c.删尾空("   "));
 		assertEquals(" a", u6587u672cu64cdu4f5c.删尾空(" a  "));
 		assertEquals("a ", u6587u672cu64cdu4f5c.删首空("  a "));

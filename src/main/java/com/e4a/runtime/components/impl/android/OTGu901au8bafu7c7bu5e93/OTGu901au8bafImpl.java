@@ -14,7 +14,7 @@ import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
 
 public class OTGu901au8bafImpl extends ComponentImpl implements OTGu901au8baf {
-	private boolean isOpen;	
+	private volatile boolean isOpen;	
 	public byte[] writeBuffer;
 	public byte[] readBuffer;
 	private static final String ACTION_USB_PERMISSION = "cn.wch.wchusbdriver.USB_PERMISSION";

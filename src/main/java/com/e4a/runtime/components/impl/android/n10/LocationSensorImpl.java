@@ -28,11 +28,13 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 	private final LocationListener locationListener = new LocationListener() {
 		@Override
 		public void onLocationChanged(Location paramLocation) {
-			if (paramLocation != null)
+			if (paramLocation != null) {
+				LocationSensorImpl.this.location = paramLocation;
 				LocationSensorImpl.this.位置改变(paramLocation
 						.getLatitude(), paramLocation.getLongitude(), paramLocation
 						.getAltitude(), paramLocation.getSpeed(), paramLocation
 						.getBearing());
+			}
 		}
 
 		@Override
@@ -161,8 +163,8 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 		// the device is standing still.
 		this.locationManager.requestLocationUpdates(
 				LocationManager.GPS_PROVIDER, 1000L, 0.0F, this.locationListener);
-		// The getters read only this snapshot; the listener raises events but never replaces it.
-		// It is null when GPS has no previous fix, and then the getters return 0 or "".
+		// The getters read this snapshot until the listener replaces it with each new fix. It is
+		// null when GPS has no previous fix, and then the getters return 0 or "" until one arrives.
 		this.location = this.locationManager
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 	}

@@ -77,11 +77,16 @@ public class u76f8u673aImpl extends ComponentImpl implements
             }
             Cursor cursor = mainActivity.getContext().getContentResolver().query(selectedImage,
             		filePathColumn, null,null, null);
-            cursor.moveToFirst();
+            // An item whose provider gives no cursor, no row or no path raises no event, as a
+            // missing result does.
+            if (cursor == null) return;
+            boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            // picturePath is kept because the CUT_PICTURE result reports this same path.
-            picturePath = cursor.getString(columnIndex);
+            String path = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (path == null) return;
+            // picturePath is kept because the CUT_PICTURE result reports this same path.
+            picturePath = path;
             // This fires before any crop starts, so with cropping the script gets the picked path
             // first and 剪裁完毕 afterwards.
             浏览完毕(picturePath);

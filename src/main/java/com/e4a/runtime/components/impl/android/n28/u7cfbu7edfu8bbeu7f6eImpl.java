@@ -3,6 +3,7 @@ package com.e4a.runtime.components.impl.android.n28;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.PowerManager;
@@ -37,11 +38,13 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	public void 保持屏幕常亮() {
 		PowerManager pm = (PowerManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService(
 				Context.POWER_SERVICE);
-		// Each call acquires a new lock and replaces the field. 关闭屏幕常亮 releases only the lock
-		// currently held there.
-		wakeLock = pm.newWakeLock(
-				PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ATAAW");
-		wakeLock.acquire();
+		// A lock is acquired only when none is held, so one 关闭屏幕常亮 releases it after any number
+		// of calls.
+		if (wakeLock == null) {
+			wakeLock = pm.newWakeLock(
+					PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ATAAW");
+			wakeLock.acquire();
+		}
 		
 	}
 
@@ -116,9 +119,11 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	public void 屏幕解锁() {
 		KeyguardManager mKeyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
-		// The lock is kept so 屏幕锁定 can re-enable the same one. Without an earlier unlock, 屏幕锁定
-		// does nothing.
-		mKeyguardLock = mKeyguardManager.newKeyguardLock("");
+		// The lock is kept so 屏幕锁定 can re-enable the same one, and a second unlock reuses it.
+		// Without an earlier unlock, 屏幕锁定 does nothing.
+		if (mKeyguardLock == null) {
+			mKeyguardLock = mKeyguardManager.newKeyguardLock("");
+		}
 		mKeyguardLock.disableKeyguard();
 		
 	}
@@ -223,11 +228,12 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	@Override
 	public void 设置壁纸(String WallpaperPath) {
 		File wallFile = new File(WallpaperPath);
-		// A missing file leaves the wallpaper unchanged without any error.
-		if (wallFile.exists()) {
+		// A missing file, or one that is not a picture, leaves the wallpaper unchanged without any
+		// error.
+		Bitmap bitmap = BitmapFactory.decodeFile(WallpaperPath);
+		if (wallFile.exists() && bitmap != null) {
 			try {
-				u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(BitmapFactory
-						.decodeFile(WallpaperPath));
+				u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(bitmap);
 			} catch (IOException e) {
 
 				e.printStackTrace();

@@ -132,8 +132,8 @@ public class u6807u7b7eImpl extends TextViewComponent implements
 	@Override
 	public void 添加删除线() {
 		TextView myview = (TextView) getView();
-		// setFlags replaces every paint flag with strike-through alone.
-		myview.getPaint().setFlags(
+		// Strike-through is added to the paint flags already set.
+		myview.getPaint().setFlags(myview.getPaint().getFlags() |
 				Paint.STRIKE_THRU_TEXT_FLAG);
 		myview.invalidate();
 	}

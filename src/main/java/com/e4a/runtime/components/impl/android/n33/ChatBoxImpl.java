@@ -43,6 +43,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,9 +196,9 @@ public class ChatBoxImpl extends ViewComponent implements
 				}
 				else
 				{
-					try
+					try (InputStream in = context.getResources().getAssets().open(path))
 					{
-						drawable=Drawable.createFromStream(context.getResources().getAssets().open(path), path);
+						drawable=Drawable.createFromStream(in, path);
 					} catch (IOException e)
 					{
 					}
@@ -811,9 +812,9 @@ public class ChatBoxImpl extends ViewComponent implements
 			}
 			else
 			{
-				try
+				try (InputStream in = mainActivity.getContext().getResources().getAssets().open(backgroundImage))
 				{
-					drawable=Drawable.createFromStream(mainActivity.getContext().getResources().getAssets().open(backgroundImage), backgroundImage);
+					drawable=Drawable.createFromStream(in, backgroundImage);
 				} catch (IOException e)
 				{
 				}

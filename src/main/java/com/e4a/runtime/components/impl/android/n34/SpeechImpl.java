@@ -129,6 +129,7 @@ public class SpeechImpl extends ComponentImpl  implements Speech,mainActivity.On
         if(mSpeech!=null) {
             mSpeech.stop(); // 停止朗读
             mSpeech.shutdown();  //关闭，释放资源
+            mSpeech = null;
         }
     }
 

@@ -36,8 +36,8 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
      * Stays null when the device has no Bluetooth; 是否存在 reports exactly that.
      */
     BluetoothAdapter bluetoothAdapter =null;
-    List<BluetoothDevice> foundDevices;     //已发现的设备
-    List<BluetoothDevice> bondedDevices;    //已经连接过的设备
+    List<BluetoothDevice> foundDevices = new ArrayList<BluetoothDevice>();     //已发现的设备
+    List<BluetoothDevice> bondedDevices = new ArrayList<BluetoothDevice>();    //已经连接过的设备
     BluetoothSocket socket;     //一个Socket
     AcceptThread acceptThread;  //服务器线程
     ConnectThread connectThread;    //客户端线程
@@ -161,7 +161,8 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
                     //判断已发现的设备是不是已经配对过了
                     boolean isPaired = false;
                     // bondedDevices is refilled by 取已配对设备, which 搜索设备 calls before discovery
-                    // starts; a found device counts as paired only if it is in that list.
+                    // starts; a found device counts as paired only if it is in that list, which is
+                    // empty until then.
                     if (bondedDevices.contains(device)){
                         isPaired = true;
                     }
@@ -242,7 +243,7 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
 
     @Override
     public void 发送数据(byte[] data) {
-        if (socket != null) {
+        if (connectedThread != null) {
             connectedThread.write(data);
         }
     }

@@ -15,8 +15,8 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class u670du52a1u5668Impl extends ComponentImpl implements
         u670du52a1u5668 {
@@ -27,7 +27,7 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
 
     private ServerSocket serverSocket = null;
     private boolean started = false;
-    private List<Client> clients = new ArrayList<Client>();
+    private List<Client> clients = new CopyOnWriteArrayList<Client>();
     private int receiveSize = 1024;
 
     private String 取IP地址(InetAddress inetAddress) {
@@ -81,6 +81,14 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
             waitThread.interrupt();
         }
 
+        // Closing each client's socket ends its reader, which then reports 客户离开.
+        for (Client client : clients) {
+            try {
+                client.socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         clients.clear();
 
     }
@@ -93,8 +101,8 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
 
         if (started) {
             String ip;
-            for (int i = 0; i < clients.size(); i++) {
-                client = clients.get(i);
+            for (Client item : clients) {
+                client = item;
                 ip = 取IP地址(client.socket.getInetAddress());
                 if (ip.equals(clientIP)
                         && (client.socket.getPort() == clientPort)) {
@@ -233,7 +241,7 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
 
                 // Each pass probes the link before the blocking read, and reads the buffer size
                 // anew.
-                if (取客户连接状态(socket)) {
+                if (iread >= 0 && 取客户连接状态(socket)) {
                     byte[] bytes = new byte[取接收数据包大小()];
                     try {
                         iread = dis.read(bytes);
@@ -241,9 +249,10 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
                         e.printStackTrace();
                         iread = 0;
                     }
-                    // End of stream (-1) or a read error (mapped to 0) posts nothing, and the next
-                    // pass probes again. Data is trimmed to the bytes read, e.g. 300 bytes out of
-                    // a 1024-byte buffer.
+                    // A read error (mapped to 0) posts nothing, and the next pass probes again. End
+                    // of stream (-1) means the client has stopped sending, so the next pass takes
+                    // the leave branch. Data is trimmed to the bytes read, e.g. 300 bytes out of a
+                    // 1024-byte buffer.
                     if (iread > 0) {
                         data = new byte[iread];
                         System.arraycopy(bytes, 0, data, 0, iread);

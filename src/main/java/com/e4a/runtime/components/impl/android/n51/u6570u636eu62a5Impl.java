@@ -17,7 +17,7 @@ import java.net.InetAddress;
  * where the 收到数据 event is dispatched.
  */
 public class u6570u636eu62a5Impl extends ComponentImpl implements u6570u636eu62a5 {
-	private boolean started = false;
+	private volatile boolean started = false;
 	private DatagramSocket skt;
 	private int receiveSize = 1024;
 	private WaitClientThread waitThread;

@@ -23,7 +23,7 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 	private SurfaceView surView;
 	private APlayerAndroid aPlayerAndroid;
 	private int 视频时长=0;
-	private boolean 正在播放=false;
+	private volatile boolean 正在播放=false;
 	private boolean 打开成功=false;
 	Handler handler=new Handler(){
 		@Override  
@@ -34,8 +34,9 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 					int position=(int) msg.getData().getInt("position");
 					播放位置改变(position);
 					// The end is detected when the position reaches the duration recorded at open.
-					// The player is closed and both flags reset before 播放完毕 fires.
-					if (position >= 视频时长){
+					// The player is closed and both flags reset before 播放完毕 fires, so a position
+					// still queued after that closes nothing.
+					if (打开成功 && position >= 视频时长){
 						aPlayerAndroid.Close();
 						正在播放=false;
 						打开成功=false;
@@ -160,8 +161,10 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 			try {
 				aPlayerAndroid.Open(视频地址);
 			}catch(Exception e){
-				// Only failures show a toast here. Success is reported later through 打开完毕(true).
+				// A failure shows a toast and reports 打开完毕(false). Success is reported later
+				// through 打开完毕(true).
 				u5e94u7528u64cdu4f5c.弹出提示("打开出错");
+				打开完毕(false);
 			}	
 		}else{
 			u5e94u7528u64cdu4f5c.弹出提示("播放器未创建");

@@ -90,8 +90,8 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
 
                 smsArray.加入项目(ArrayVariant.getArrayVariant(new String[]{strPhone, strDate, strBody,strId}));
             } while (row.moveToNext());
-            row.close();
         }
+        row.close();
 
         return smsArray;
     }
@@ -304,8 +304,8 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
 
         try{
             Cursor cur = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().query(Uri.parse("content://sms/inbox"), columns,
-                                                                "address=? and read=?",
-                                                                new String[]{电话号码,"1"},"date desc");
+                                                                "address=?",
+                                                                new String[]{电话号码},"date desc");
             smsCursor = processResults(cur);
         }
         catch(SQLiteException ex){

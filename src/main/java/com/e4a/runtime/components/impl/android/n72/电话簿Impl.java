@@ -43,6 +43,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 
 				localContentResolver.delete(ContactsContract.Data.CONTENT_URI, "raw_contact_id=?", new String[] { m + "" });
 			}
+			localCursor.close();
 		}
 		catch (Exception localException)
 		{

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,14 +76,14 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 	public void onClick(View v) { // 按钮1按键事件
 		// 得到触发事件的控件
 		String UID = ((Button) v).getText().toString();
-		if (UID == "回到上级目录") {
+		if (UID.equals("回到上级目录")) {
 			// 回到上级目录
 	    	int location = 倒找文本(现行目录, "/", 现行目录.length() - 1);
 	    	String file = 取文本左边(现行目录, location);
 	    	if (!file.equals("")){
 	    		浏览目录(file);
 	    	}
-		} else if (UID == "确定") {
+		} else if (UID.equals("确定")) {
 			// 发送广播
 			Intent intent = new Intent();
 			intent.setAction("FileDialog");
@@ -263,8 +264,8 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 			// 从assets目录中读取图片
         	Drawable drawable = null;
         	if (image.length() > 0){
-				try {
-					drawable = Drawable.createFromStream(context.getResources().getAssets().open("FileDialog/" + image), image);
+				try (InputStream in = context.getResources().getAssets().open("FileDialog/" + image)) {
+					drawable = Drawable.createFromStream(in, image);
 				} catch (IOException e) {}
         	}
 			return drawable;

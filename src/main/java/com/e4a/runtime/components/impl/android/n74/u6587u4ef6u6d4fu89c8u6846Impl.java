@@ -21,6 +21,8 @@ public class u6587u4ef6u6d4fu89c8u6846Impl extends ComponentImpl implements
 
 	// 注册广播
 	private void 注册广播() {
+		// 已注册的广播在选择完毕注销前继续使用
+		if (mReceiver != null) return;
 		// 监听广播
 		mReceiver = new BroadcastReceiver() {
 			@Override
@@ -61,6 +63,7 @@ public class u6587u4ef6u6d4fu89c8u6846Impl extends ComponentImpl implements
 		// 注销广播
 		Context context = mainActivity.getContext();
 		context.unregisterReceiver(mReceiver);
+		mReceiver = null;
 	}
 
 	

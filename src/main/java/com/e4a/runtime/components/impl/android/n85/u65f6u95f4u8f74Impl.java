@@ -648,8 +648,7 @@ public void 表项被长按( int 项目号 )
 						d = Drawable.createFromPath(filePath);
 					}
 				}else{//是相对地址
-					try {
-						InputStream is = context.getResources().getAssets().open(filePath);
+					try (InputStream is = context.getResources().getAssets().open(filePath)) {
 						d=Drawable.createFromStream(is, filePath);
 					} catch (IOException e) {
 					}

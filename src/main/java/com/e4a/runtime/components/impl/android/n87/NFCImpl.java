@@ -55,7 +55,7 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
         	  // convert to bytes
               byte[] textBytes = neirong_temp.getBytes();
               
-              byte[] type = "image/jpeg".getBytes();
+              byte[] type = "text/plain".getBytes();
               byte[] id = new byte[0];
 
               // The payload is the content's bytes in the platform default charset, sent as a
@@ -130,7 +130,8 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 	public String processIntent(Intent intent) {
 		Parcelable[] rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
 		// Only the first record of the first NDEF message is returned, decoded with the default
-		// charset.
+		// charset. A tag without an NDEF message gives "".
+		if (rawMsgs == null) return "";
 		NdefMessage msg = (NdefMessage) rawMsgs[0];
 		NdefRecord[] records = msg.getRecords();
         String payloadContent = new String(records[0].getPayload());

@@ -14,6 +14,7 @@ import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Builds one data row. The setters must be called before addTableRow, which reads the settings
@@ -116,8 +117,8 @@ public class AddContentsRow extends AddRow{
 					mdrawable = Drawable.createFromPath(pathName);
 				}
 			}else{//在Assets里
-				try {
-			    	mdrawable = Drawable.createFromStream(context.getResources().getAssets().open(pathName), pathName);
+				try (InputStream in = context.getResources().getAssets().open(pathName)) {
+			    	mdrawable = Drawable.createFromStream(in, pathName);
 				} catch (IOException e) {
 					mdrawable = null;
 				}

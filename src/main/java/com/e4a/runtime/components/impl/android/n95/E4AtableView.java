@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A vertical scroller holding a horizontal one, so wide tables scroll both ways. All rows live in
@@ -128,8 +129,8 @@ public class E4AtableView extends ScrollView {
 					mdrawable = Drawable.createFromPath(pathName);
 				}
 			}else{//在Assets里
-				try {
-			    	mdrawable = Drawable.createFromStream(mContext.getResources().getAssets().open(pathName), pathName);
+				try (InputStream in = mContext.getResources().getAssets().open(pathName)) {
+			    	mdrawable = Drawable.createFromStream(in, pathName);
 				} catch (IOException e) {
 					mdrawable = null;
 				}

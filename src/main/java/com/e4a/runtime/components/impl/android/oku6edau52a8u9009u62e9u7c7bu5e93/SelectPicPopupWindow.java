@@ -165,7 +165,7 @@ public class SelectPicPopupWindow extends PopupWindow {
     String[] biaoti;
 	/**
 	 * Returns the index of the first item equal to province. province must be non-null, since
-	 * equals is called on it.
+	 * equals is called on it. A province that is not among the items starts on the first item.
 	 */
 	public int getProvinceItem(String province) {
 		int i =0;
@@ -176,8 +176,8 @@ public class SelectPicPopupWindow extends PopupWindow {
 				i++;
 		}
 		if (1!=0) {
-			strProvince = "四川";
-			i = 22;
+			strProvince = arrProvinces.get(0);
+			i = 0;
 		}
 		return i;
 	}
@@ -192,9 +192,9 @@ public class SelectPicPopupWindow extends PopupWindow {
 		for (int i = 0; i < size; i++) {
 			TextView textvew = (TextView) arrayList.get(i);
 			if (curriteItemText.equals(textvew.getText().toString())) {
-				textvew.setTextSize(24);
+				textvew.setTextSize(maxsize);
 			} else {
-				textvew.setTextSize(14);
+				textvew.setTextSize(minsize);
 			}
 		}
 	}

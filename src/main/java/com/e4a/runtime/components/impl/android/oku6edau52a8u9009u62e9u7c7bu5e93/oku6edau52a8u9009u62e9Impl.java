@@ -180,8 +180,8 @@ public class oku6edau52a8u9009u62e9Impl extends ViewComponent implements oku6eda
 	}
 	@Override
 	public void 置现行选中项(int 新项目) {
-		// An index at or beyond the item count is ignored without any notice.
-		if (新项目<取项目数()) {
+		// A negative index, or one at or beyond the item count, is ignored without any notice.
+		if (新项目>=0&&新项目<取项目数()) {
 			textView.setText(取项目内容(新项目));
 			现行选中项=新项目;
 		}

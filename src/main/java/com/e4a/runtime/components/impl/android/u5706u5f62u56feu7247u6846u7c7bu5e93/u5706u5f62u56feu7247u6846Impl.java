@@ -55,8 +55,7 @@ public class u5706u5f62u56feu7247u6846Impl extends ViewComponent implements u570
 					view.setImageBitmap(BitmapFactory.decodeFile(value));
 				}
 			} else {
-				try {
-					InputStream m = mainActivity.getContext().getResources().getAssets().open(value);
+				try (InputStream m = mainActivity.getContext().getResources().getAssets().open(value)) {
 					view.setImageDrawable(Drawable.createFromStream(m, value));
 				} catch (IOException e) {
 				}

@@ -130,7 +130,7 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 	@Override
 	public void 添加删除线() {
 		TextView view = (TextView) getView();
-		view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线
+		view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线
 		view.invalidate();
 	}
 	

@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,10 +83,9 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 			}
 			else
 			{
-				try
+				try (InputStream in = mainActivity.getContext().getResources().getAssets().open(path))
 				{
-					drawable = Drawable.createFromStream(mainActivity.getContext()
-							.getResources().getAssets().open(path), path);
+					drawable = Drawable.createFromStream(in, path);
 				}
 				catch (IOException e)
 				{

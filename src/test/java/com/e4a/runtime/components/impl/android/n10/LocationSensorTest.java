@@ -54,7 +54,7 @@ public class LocationSensorTest extends RuntimeTest {
 		shadowOf(manager).simulateLocation(fix(31.2, 121.5, 10, 2, 90));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertArrayEquals(new Object[] {31.2, 121.5, 10.0, 2.0, 90.0}, event(sensor, "位置改变"));
-		assertEquals(1.5, sensor.取纬度(), 0);
+		assertEquals(31.2, sensor.取纬度(), 0);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(event(sensor, "设备关闭"));

@@ -113,6 +113,9 @@ public class u76f8u673aTest extends RuntimeTest {
 		assertNotNull(event(camera, "录像完毕"));
 
 		camera.浏览相册();
+		answer(Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/4.jpg")));
+		assertNull(event(camera, "浏览完毕"));
+		camera.浏览相册();
 		answer(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/5")));
 		assertArrayEquals(new Object[] {"/sdcard/DCIM/5.jpg"}, event(camera, "浏览完毕"));
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());

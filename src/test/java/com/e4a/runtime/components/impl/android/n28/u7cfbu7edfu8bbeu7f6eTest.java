@@ -7,26 +7,34 @@ import android.app.KeyguardManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.PowerManager;
 import android.provider.Settings;
 
 import com.e4a.runtime.RuntimeTest;
 import com.e4a.runtime.WallpaperShadow;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class u7cfbu7edfu8bbeu7f6eTest extends RuntimeTest {
 
 	@Test
 	public void 屏幕锁屏飞行模式和壁纸() throws Exception {
 		u7cfbu7edfu8bbeu7f6eImpl settings = new u7cfbu7edfu8bbeu7f6eImpl(activity);
 		settings.保持屏幕常亮();
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		settings.保持屏幕常亮();
+		assertTrue(wakeLock.isHeld());
 		settings.关闭屏幕常亮();
-		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertFalse(wakeLock.isHeld());
 
 		assertEquals(255, settings.取屏幕亮度());
 		settings.置屏幕亮度(128);
@@ -55,6 +63,10 @@ public class u7cfbu7edfu8bbeu7f6eTest extends RuntimeTest {
 		settings.设置壁纸("/no/such.png");
 		assertNull(wallpaper.bitmap);
 		settings.设置壁纸(png(6, 4, Color.BLUE).getPath());
+		assertEquals(Color.BLUE, wallpaper.bitmap.getPixel(1, 1));
+		File text = File.createTempFile("notes", ".png");
+		Files.write(text.toPath(), "not a picture".getBytes());
+		settings.设置壁纸(text.getPath());
 		assertEquals(Color.BLUE, wallpaper.bitmap.getPixel(1, 1));
 		settings.清除壁纸();
 		assertNull(wallpaper.bitmap);

@@ -29,6 +29,7 @@ public class u6807u7b7eTest extends RuntimeTest {
 		assertEquals(20f, label.字体大小(), 0);
 		assertEquals(20f, view.getTextSize(), 0);
 		assertTrue((view.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertTrue((view.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
 		assertTrue(view.getMovementMethod() instanceof ScrollingMovementMethod);
 		assertNotNull(view.getBackground());
 

@@ -35,6 +35,8 @@ public class SpeechTest extends RuntimeTest {
 		speech.释放语音朗读();
 		assertTrue(shadowOf(engine).isStopped());
 		assertTrue(shadowOf(engine).isShutdown());
+		speech.语音朗读("again");
+		assertNotSame(engine, ReflectionHelpers.getField(speech, "mSpeech"));
 
 		speech.语音识别();
 		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

@@ -77,10 +77,13 @@ public class BluetoothTest extends RuntimeTest {
 		assertEquals(1, list.取项目数());
 		assertArrayEquals(new String[] {"HC-05", "00:11:22:33:44:55"}, ((ArrayVariant) list.取项目(0)).getArray());
 
-		bluetooth.搜索设备();
-		assertTrue(adapter.isDiscovering());
 		BluetoothDevice peer = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:FF");
 		shadowOf(peer).setName("peer");
+		activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, peer));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertArrayEquals(new Object[] {"peer", "AA:BB:CC:DD:EE:FF", false}, event(bluetooth, "发现设备"));
+		bluetooth.搜索设备();
+		assertTrue(adapter.isDiscovering());
 		activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, peer));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertArrayEquals(new Object[] {"peer", "AA:BB:CC:DD:EE:FF", false}, event(bluetooth, "发现设备"));
@@ -115,6 +118,7 @@ public class BluetoothTest extends RuntimeTest {
 
 		bluetooth.断开连接();
 		waitFor(() -> event(bluetooth, "连接断开") != null);
+		bluetooth.发送数据("late".getBytes());
 	}
 
 	@Test

@@ -49,6 +49,14 @@ public class u670du52a1u5668Test extends RuntimeTest {
 		client.close();
 		waitFor(() -> event(server, "客户离开") != null);
 		assertArrayEquals(new Object[] {"127.0.0.1", clientPort}, event(server, "客户离开"));
+
+		Socket halfClosed = new Socket("127.0.0.1", port);
+		halfClosed.shutdownOutput();
+		waitFor(() -> event(server, "客户离开") != null && event(server, "客户离开")[1].equals(halfClosed.getLocalPort()));
+		Socket open = new Socket("127.0.0.1", port);
+		waitFor(() -> event(server, "客户进入")[1].equals(open.getLocalPort()));
 		server.关闭服务器();
+		open.setSoTimeout(5000);
+		assertEquals(-1, open.getInputStream().read());
 	}
 }

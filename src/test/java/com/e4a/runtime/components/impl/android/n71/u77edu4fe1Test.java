@@ -102,7 +102,7 @@ public class u77edu4fe1Test extends RuntimeTest {
 		assertEquals("1970-01-01 15:04:05", row(inbox, 1)[1]);
 		assertEquals("200", row(sms.读取短信(3), 0)[0]);
 		assertEquals(1, sms.读取短信(4).取项目数());
-		assertEquals(0, sms.读取指定号码短信("200").取项目数());
+		assertEquals(1, sms.读取指定号码短信("200").取项目数());
 		sms.设置短信为已读("200");
 		assertEquals(2, sms.读取短信(4).取项目数());
 		assertEquals("新的未读", row(sms.读取指定号码短信("200"), 0)[2]);

@@ -85,5 +85,11 @@ public class u6587u4ef6u6d4fu89c8u6846Test extends RuntimeTest {
 		open(picker, 1, root);
 		press(2);
 		assertArrayEquals(new Object[] {""}, event(picker, "选择完毕"));
+
+		events.clear();
+		open(picker, 1, root);
+		open(picker, 1, root);
+		press(0);
+		assertEquals(1, events.stream().filter(e -> e[1].equals("选择完毕")).count());
 	}
 }

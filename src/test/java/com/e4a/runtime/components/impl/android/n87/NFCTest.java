@@ -43,6 +43,8 @@ public class NFCTest extends RuntimeTest {
 		nfc.置读取模式();
 		controller.newIntent(tag());
 		assertArrayEquals(new Object[] {"hello"}, event(nfc, "读取到信息"));
+		controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, new byte[] {1, 2}));
+		assertArrayEquals(new Object[] {""}, event(nfc, "读取到信息"));
 		nfc.置写入模式("");
 		controller.newIntent(tag());
 		assertArrayEquals(new Object[] {"请输入您要写入标签的信息"}, event(nfc, "读取到信息"));

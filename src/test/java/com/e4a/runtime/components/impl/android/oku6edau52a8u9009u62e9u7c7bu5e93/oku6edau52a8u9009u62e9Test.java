@@ -92,5 +92,10 @@ public class oku6edau52a8u9009u62e9Test extends RuntimeTest {
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 10 - screen[1], 0));
 		assertArrayEquals(new Object[] {"C"}, event(picker, "选择框被关闭"));
 		assertFalse(popup.isShowing());
+
+		picker.置项目内容(0, "A\nA2");
+		picker.置现行选中项(0);
+		open(picker).getContentView().findViewById(R.id.button2).performClick();
+		assertArrayEquals(new Object[] {"A"}, event(picker, "确定被点击"));
 	}
 }

@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,8 +46,8 @@ public class MyTextView extends TextView {
 		if (path.startsWith("/")) {
 			return Drawable.createFromPath(path);
 		}
-		try {
-			return Drawable.createFromStream(getContext().getAssets().open(path), path);
+		try (InputStream in = getContext().getAssets().open(path)) {
+			return Drawable.createFromStream(in, path);
 		} catch (IOException e) {
 			return null;
 		}
