@@ -97,12 +97,9 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
     public void 发送数据(byte[] data, String clientIP, int clientPort) {
         // Sends to the first client whose remote address and port both match. Nothing is sent when
         // the server is not running or no client matches.
-        Client client;
-
         if (started) {
             String ip;
-            for (Client item : clients) {
-                client = item;
+            for (Client client : clients) {
                 ip = 取IP地址(client.socket.getInetAddress());
                 if (ip.equals(clientIP)
                         && (client.socket.getPort() == clientPort)) {
