@@ -215,7 +215,7 @@ public class DrawFun {
 		return id;
 	}
 
-	public static int drawCircle(Context context, int opLeftX, int opLeftY, int diff) {
+	public static int drawCircle(Context context, int opLeftX, int opLeftY, int radius) {
 		id++;
 		if (id > 500) {
 			Tools.b("创建的绘制对象不能超过500个\nCreate no more than 500 drawing objects");
@@ -234,7 +234,7 @@ public class DrawFun {
 					canvas.drawCircle(coord[0], coord[1], coord[2], paint1);
 				}
 			};
-			drawTool[id].setCoord(new int[]{opLeftX, opLeftY, diff});
+			drawTool[id].setCoord(new int[]{opLeftX, opLeftY, radius});
 			drawTool[id].draw(new Canvas());
 			addView(context, drawTool[id]);
 		}
@@ -295,7 +295,7 @@ public class DrawFun {
 						// progress 25, left 100 and right 500, inc is 0.25 * 400 = 100, so the
 						// fill ends at 200. A max of 0 with progress above 0 gives infinity, which
 						// the clamp turns into a full bar.
-						double inc = ((double) coord[1] / (double) coord[0]) * (double) (coord[4] - coord[2]);
+						double inc = ((double) coord[1] / coord[0]) * (coord[4] - coord[2]);
 						if (inc > coord[4] - coord[2]) {
 							inc = coord[4] - coord[2];
 						}
@@ -390,8 +390,8 @@ public class DrawFun {
 		DrawTool.paint.setStrokeWidth(width);
 	}
 
-	public static void setRange(int floor, int floorUp, int opRightX, int opRightY) {
-		DrawTool.setRange(floor, floorUp, opRightX, opRightY);
+	public static void setRange(int opLeftX, int opLeftY, int opRightX, int opRightY) {
+		DrawTool.setRange(opLeftX, opLeftY, opRightX, opRightY);
 	}
 
 	public static void setColor(String color) {
@@ -404,8 +404,7 @@ public class DrawFun {
 		}
 		// Color.parseColor accepts #RRGGBB, #AARRGGBB or a colour name, and throws
 		// IllegalArgumentException otherwise.
-		int color2 = Color.parseColor(color);
-		DrawTool.paint.setColor(color2);
+		DrawTool.paint.setColor(Color.parseColor(color));
 	}
 
 	public static boolean isThread() {
@@ -489,7 +488,6 @@ public class DrawFun {
 		currentView = null;
 		frameLayout = null;
 		bufferFl = null;
-		drawTool = null;
 		// A fresh array frees every slot, and numbering restarts at 1.
 		drawTool = new DrawTool[500 + 1];
 		upText = new String[500 + 1];
@@ -538,7 +536,6 @@ public class DrawFun {
 			lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 			lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		}
-		new Canvas();
 		// Both branches replace the whole flag set rather than adding or clearing a single flag.
 		if (secure) {
 			///< 禁止截屏，录屏，显示特效

@@ -7,13 +7,10 @@ import java.io.InputStream;
 public class Util {
 	public static boolean isImage(String filePath){
 		// 获取文件头信息
-		byte[] b = new byte[0];
-		try {
-			// Only the first four bytes are read. An empty file returns false.
-			b = new byte[4];
-			try (InputStream is = new FileInputStream(filePath)) {
-				if (is.read(b, 0, b.length) == -1) return false;
-			}
+		// Only the first four bytes are read. An empty file returns false.
+		byte[] b = new byte[4];
+		try (InputStream is = new FileInputStream(filePath)) {
+			if (is.read(b, 0, b.length) == -1) return false;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

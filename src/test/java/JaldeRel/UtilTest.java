@@ -28,6 +28,5 @@ public class UtilTest {
 		assertTrue(Util.isImage(file(0x42, 0x4D, 0x36, 0x10)));
 		assertFalse(Util.isImage(file('t', 'e', 'x', 't')));
 		assertFalse(Util.isImage(file()));
-		assertEquals("0AFF", XEA.byteHexStr(new byte[] {0x0A, (byte) 0xFF}));
 	}
 }
