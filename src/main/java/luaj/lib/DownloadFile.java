@@ -19,11 +19,8 @@ final class DownloadFile extends VarArgFunction {
     }
     public static String downloadFile(String urls,String filename){
         String out="error *1";
-        int byteSum = 0;
         try {
             String SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
-            long startTime = System.currentTimeMillis();
-            String fileName = urls.substring(urls.lastIndexOf("/") + 1);
             URL url = new URL(urls);
             URLConnection conn = url.openConnection();
             conn.connect();
@@ -38,7 +35,6 @@ final class DownloadFile extends VarArgFunction {
                 byte[] buffer = new byte[1024];
                 int byteRead;
                 while ((byteRead = inStream.read(buffer)) != -1) {
-                    byteSum += byteRead;
                     fs.write(buffer, 0, byteRead);
                 }
             } finally {

@@ -34,10 +34,8 @@ final class Zip extends VarArgFunction {
                     extractedFileList.add(new File(destDir, fileHeader.getFileName()));
                 }
             }
-            File[] extractedFiles = new File[extractedFileList.size()];
-            extractedFileList.toArray(extractedFiles);
             for (File f : extractedFileList) {
-                out=new StringBuffer().append("解压成功").toString();
+                out="解压成功";
             }
         } catch (net.lingala.zip4j.exception.ZipException e) {
             out= "解压失败";
@@ -68,6 +66,6 @@ final class Zip extends VarArgFunction {
     }
     @Override
     public Varargs a_(Varargs args) {
-        return (args.j_()==3?false:true)&(args.j_()==4?false:true)?LuaValue.m("参数数目不匹配！"):args.j_()!=3&&!args.r(4).equals("zip")?args.r(4).equals("unzip")?UnZipFile(args.r(1),args.r(2),args.r(3)):LuaValue.m("操作码不正确！"):ZipFile(args.r(1),args.r(2),args.r(3));
+        return args.j_()!=3&&args.j_()!=4?LuaValue.m("参数数目不匹配！"):args.j_()!=3&&!args.r(4).equals("zip")?args.r(4).equals("unzip")?UnZipFile(args.r(1),args.r(2),args.r(3)):LuaValue.m("操作码不正确！"):ZipFile(args.r(1),args.r(2),args.r(3));
     }
 }
