@@ -13,7 +13,7 @@ public final class DataConverter{
 	public static int 到整数(String 文本_i){ 
 		int 结果 = 0;try{
 			// Empty, null and unparsable text all give 0, the same as "0".
-			结果 = !"".equals((String)(文本_i)) ? Integer.parseInt((String)(文本_i)): 0;
+			结果 = !"".equals(文本_i) ? Integer.parseInt(文本_i): 0;
 		}catch (Exception e){	
 		}
 		return 结果;
@@ -21,7 +21,7 @@ public final class DataConverter{
 	@SimpleFunction	
 	public static long 到长整数(String 文本_i){ 
 		long 结果 = 0;try{
-			结果 = !"".equals((String)(文本_i)) ? Long.parseLong((String)(文本_i)): 0;
+			结果 = !"".equals(文本_i) ? Long.parseLong(文本_i): 0;
 		}catch (Exception e){	
 		}
 		return 结果;
@@ -283,7 +283,7 @@ public final class DataConverter{
 			{ 
 			// One unpadded binary group per UTF-16 unit, each followed by a space: "AB" gives
 			// "1000001 1000010 ".
-			结果 = 结果.concat(Integer.toBinaryString((int)str[i])).concat(" ");
+			结果 = 结果.concat(Integer.toBinaryString(str[i])).concat(" ");
 			} 
 		}catch (Exception e){	
 			结果 = "";
@@ -414,7 +414,7 @@ public final class DataConverter{
 	 int wordIndex = 0;
 	 boolean zeroAsLast = true;//末尾是否是零 true 末尾是零，false 末尾不是零
 	 
-	 int numLen = new Integer(amountPart).toString().length();
+	 int numLen = Integer.toString(amountPart).length();
 	 for(int i = 0; i < numLen && amountPart != 0; i++) //拆分[传进以来的数]
 	 {									   //从个、十、百...开始
 	  wordIndex = amountPart % 10;	   

@@ -59,9 +59,9 @@ public final class EncodingConverter{
  
     while (i < limit) {
     	char aChar = UCS2字符串_i.charAt(i++);
-       if (aChar == 92) {
+       if (aChar == '\\') {
        	aChar = UCS2字符串_i.charAt(i++);
-          if (aChar == 117) {
+          if (aChar == 'u') {
               // Read the xxxx
               int value=0;
  
@@ -107,7 +107,7 @@ public final class EncodingConverter{
         while (hexStr.length() < 4) { 
             hexStr = "0" + hexStr; 
         }
-        结果 = new StringBuilder().append(结果).append("\\u").append(hexStr).toString(); 
+        结果 = 结果 + "\\u" + hexStr; 
     } 		
 		return 结果;
 	}

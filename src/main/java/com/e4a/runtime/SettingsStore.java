@@ -66,7 +66,7 @@ public final class SettingsStore{
 		}
 		
 		 String DEValue = properties.getProperty(值_i,"");
-		 String ret = DEValue!=null?DEValue:"";return ret;
+		 return DEValue!=null?DEValue:"";
 		 
 	}
 	/**

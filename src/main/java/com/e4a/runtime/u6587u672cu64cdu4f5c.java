@@ -51,17 +51,17 @@ public final class u6587u672cu64cdu4f5c {
     public static String 删尾空(String 欲删除空格的文本){
         String 要返回的数据 = 欲删除空格的文本;
         char[] chars = 欲删除空格的文本.toCharArray();   //把字符串转换成数组
-        int ss = 0;//统计有多少个空字符
+        int 空格数 = 0;//统计有多少个空字符
         // Only ' ' is counted, not tabs or other whitespace that trim() would remove.
         for (int i = chars.length - 1; i >= 0 ; i--) {
             if(chars[i] == ' '){
-                ss++;
+                空格数++;
             }else{
                 break;
             }
         }
-        if (ss > 0){
-            要返回的数据 = new String(chars, 0, chars.length - ss);
+        if (空格数 > 0){
+            要返回的数据 = new String(chars, 0, chars.length - 空格数);
         }
         return 要返回的数据;
     }
@@ -73,16 +73,16 @@ public final class u6587u672cu64cdu4f5c {
     public static String 删首空(String 欲删除空格的文本){
         String 要返回的数据 = 欲删除空格的文本;
         char[] chars = 欲删除空格的文本.toCharArray();   //把字符串转换成数组
-        int kk = 0;//统计有多少个空字符
+        int 空格数 = 0;//统计有多少个空字符
         for (int i = 0; i < chars.length; i++) {
             if(chars[i] == ' '){
-                kk++;
+                空格数++;
             }else{
                 break;
             }
         }
-        if (kk > 0){
-            要返回的数据 = new String(chars, kk, chars.length - kk);
+        if (空格数 > 0){
+            要返回的数据 = new String(chars, 空格数, chars.length - 空格数);
         }
         return 要返回的数据;
     }
