@@ -52,14 +52,14 @@ public class OTGu901au8bafImpl extends ComponentImpl implements OTGu901au8baf {
 
 	@Override
 	public String 到十六进制(byte[] 字节集, int 欲显示的字节数) {
-		String msgin = new String();
+		String msgin = "";
         if(字节集!=null){
 	        for (int i = 0; i < 欲显示的字节数; i++) {		
-				msgin += Integer.toHexString(字节集[i] >= 0 ? (int) 字节集[i]
+				msgin += Integer.toHexString(字节集[i] >= 0 ? 字节集[i]
 					: 256 + 字节集[i]).length() == 1 ? "0"
-					+ Integer.toHexString(字节集[i] >= 0 ? (int) 字节集[i]
+					+ Integer.toHexString(字节集[i] >= 0 ? 字节集[i]
 							: 256 + 字节集[i])
-					: Integer.toHexString(字节集[i] >= 0 ? (int) 字节集[i]
+					: Integer.toHexString(字节集[i] >= 0 ? 字节集[i]
 							: 256 + 字节集[i]);
 				msgin += " ";
 	

@@ -147,7 +147,7 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
                     msg.setData(b);
                     // The enter message is queued before this client's reader thread starts, so
                     // 客户进入 is always delivered ahead of that client's data.
-                    msg.what = 1;
+                    msg.what = CLIENT_ENTER;
                     mHandler.sendMessage(msg);
                     client = new Client(socket);
                     new Thread(client).start();
@@ -173,24 +173,24 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
 
     /**
      * Created without a Looper, so it binds to the thread that builds the component, and all three
-     * events fire there rather than on socket threads. Codes 1, 2 and 3 match CLIENT_ENTER,
-     * RECEIVE_MSG and CLIENT_LEAVE. "IP" holds the address and the port as text.
+     * events fire there rather than on socket threads. "IP" holds the address and the port as
+     * text.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case CLIENT_ENTER:
                     // 客户连接
                     String[] source = msg.getData().getStringArray("IP");
                     客户进入(source[0], Integer.parseInt(source[1]));
                     break;
-                case 3:
+                case CLIENT_LEAVE:
                     //客户离开
                     source = msg.getData().getStringArray("IP");
                     客户离开(source[0], Integer.parseInt(source[1]));
                     break;
-                case 2:
+                case RECEIVE_MSG:
                     // 接收到的数据
                     byte[] b = msg.getData().getByteArray("DATA");
                     source = msg.getData().getStringArray("IP");
@@ -261,7 +261,7 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
                         b.putStringArray("IP", source);
                         Message msg = new Message();
                         msg.setData(b);
-                        msg.what = 2;
+                        msg.what = RECEIVE_MSG;
                         mHandler.sendMessage(msg);
                     }
                 } else {
@@ -274,7 +274,7 @@ public class u670du52a1u5668Impl extends ComponentImpl implements
                     msg.setData(b);
                     // The leave event is posted before the streams and socket are closed and the
                     // client is removed from the list.
-                    msg.what = 3;
+                    msg.what = CLIENT_LEAVE;
                     mHandler.sendMessage(msg);
                     try {
                         if (dis != null)

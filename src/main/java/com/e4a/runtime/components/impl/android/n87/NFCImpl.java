@@ -46,14 +46,13 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 	Context main=mainActivity.getContext();
 	
 	private NdefMessage getNoteAsNdef() {
-        String neirong_temp=neirong;
         NdefMessage ndef_msg;
         // Empty content yields null, and onNewIntent reports a prompt instead of writing.
-        if(neirong_temp.equals("")){
+        if(neirong.equals("")){
         	  ndef_msg=null;
         }else{
         	  // convert to bytes
-              byte[] textBytes = neirong_temp.getBytes();
+              byte[] textBytes = neirong.getBytes();
               
               byte[] type = "text/plain".getBytes();
               byte[] id = new byte[0];
@@ -74,7 +73,7 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 		String out = "";
 
 		for (j = 0; j < inarray.length; ++j) {
-			in = (int) inarray[j] & 0xff;
+			in = inarray[j] & 0xff;
 			i = (in >> 4) & 0x0f;
 			out += hex[i];
 			i = in & 0x0f;
@@ -97,7 +96,7 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
         	Tag tagFromIntent = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);    
         	NdefMessage data=getNoteAsNdef();
         	if(data!= null){
-        		writeTag(getNoteAsNdef(), tagFromIntent);
+        		writeTag(data, tagFromIntent);
         	}else{
         		读取到信息( "请输入您要写入标签的信息");
         	}
@@ -114,10 +113,8 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 		// is reported once.
 		if (isFirst == true) {
 			//第一次使用NFC的方式启动
-			NfcAdapter nfcAdapter = nfc;
-			String m = android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED;
 			String action = u5e94u7528u64cdu4f5c.获取启动参数().getAction();
-			if (m.equals(action) == true) {
+			if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(action)) {
 				读取到信息( processIntent(u5e94u7528u64cdu4f5c.获取启动参数()));
 			}
 			isFirst = false;
@@ -134,8 +131,7 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 		if (rawMsgs == null) return "";
 		NdefMessage msg = (NdefMessage) rawMsgs[0];
 		NdefRecord[] records = msg.getRecords();
-        String payloadContent = new String(records[0].getPayload());
-		return payloadContent;
+		return new String(records[0].getPayload());
 	}
 	
     boolean writeTag(NdefMessage message, Tag tag) {
@@ -208,15 +204,13 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 			IntentFilter tech = new IntentFilter(
 					NfcAdapter.ACTION_TECH_DISCOVERED);
 			tech.addCategory("*/*");
-            IntentFilter[] filter = new IntentFilter[] {tech,};
-            mFilters = filter;
+            mFilters = new IntentFilter[] {tech,};
             // A tag matches if it supports MifareClassic or NfcA. Each inner array must match as a
             // whole.
-            String[][] techList = new String[][] { 
+            mTechLists = new String[][] { 
             		new String[] { MifareClassic.class.getName() },
             		new String[] { NfcA.class.getName() } 
-            		};            
-            mTechLists = techList;
+            		};
             return 3;
         }
 	}

@@ -38,8 +38,7 @@ public class u4e32u53e3u901au8bafImpl extends ComponentImpl implements u4e32u53e
 	@Override
 	public String[] 取设备路径列表() {
 		SerialPortFinder sf = new SerialPortFinder();
-		String[] ports =sf.getAllDevicesPath();
-		return ports;
+		return sf.getAllDevicesPath();
 	}
 
 	@Override
