@@ -184,7 +184,7 @@ public class NFCImpl extends ComponentImpl implements NFC,mainActivity.OnResumeL
 	@Override
 	public int 初始化() {
 		// Return codes: 1 means unsupported or too old, 2 means NFC is off, 3 means ready.
-		if(Build.VERSION.SDK_INT<10) return 1;//版本过低需安卓2.3以上
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD_MR1) return 1;//版本过低需安卓2.3以上
         nfc = NfcAdapter.getDefaultAdapter(main);
          
         if (nfc == null) return 1;//设备不支持NFC
