@@ -27,32 +27,32 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 	private String provider;
 	private final LocationListener locationListener = new LocationListener() {
 		@Override
-		public void onLocationChanged(Location paramLocation) {
-			if (paramLocation != null) {
-				LocationSensorImpl.this.location = paramLocation;
-				LocationSensorImpl.this.位置改变(paramLocation
-						.getLatitude(), paramLocation.getLongitude(), paramLocation
-						.getAltitude(), paramLocation.getSpeed(), paramLocation
+		public void onLocationChanged(Location location) {
+			if (location != null) {
+				LocationSensorImpl.this.location = location;
+				LocationSensorImpl.this.位置改变(location
+						.getLatitude(), location.getLongitude(), location
+						.getAltitude(), location.getSpeed(), location
 						.getBearing());
 			}
 		}
 
 		@Override
-		public void onProviderDisabled(String paramString) {
+		public void onProviderDisabled(String provider) {
 			LocationSensorImpl.this.设备关闭();
 		}
 
 		@Override
-		public void onProviderEnabled(String paramString) {
+		public void onProviderEnabled(String provider) {
 			LocationSensorImpl.this.设备开启();
 		}
 
 		@Override
-		public void onStatusChanged(String paramString, int paramInt,
-				Bundle paramBundle) {
+		public void onStatusChanged(String provider, int status,
+				Bundle extras) {
 			// Maps provider status to event codes AVAILABLE 1, OUT_OF_SERVICE 2,
 			// TEMPORARILY_UNAVAILABLE 3; any other status raises no event.
-			switch (paramInt) {
+			switch (status) {
 			case LocationProvider.AVAILABLE:
 				LocationSensorImpl.this.状态改变(1);
 				break;
@@ -70,8 +70,8 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 	private LocationManager locationManager;
 	private Context mContext;
 
-	public LocationSensorImpl(ComponentContainer paramComponentContainer) {
-		super(paramComponentContainer);
+	public LocationSensorImpl(ComponentContainer container) {
+		super(container);
 		mContext = mainActivity.getContext();
 		locationManager = (LocationManager) mContext
 				.getSystemService(Context.LOCATION_SERVICE);
@@ -171,21 +171,21 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 
 	@Override
 	public void 打开设置界面() {
-		Intent localIntent = new Intent();
-		localIntent
+		Intent intent = new Intent();
+		intent
 				.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		// Needed to start an activity from a non-Activity context.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			this.mContext.startActivity(localIntent);
+			this.mContext.startActivity(intent);
 			return;
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+		} catch (ActivityNotFoundException e) {
 			// fall back to the general settings screen
-			localIntent.setAction(Settings.ACTION_SETTINGS);
+			intent.setAction(Settings.ACTION_SETTINGS);
 			// A failure here is swallowed, so the call may open nothing.
 			try {
-				this.mContext.startActivity(localIntent);
-			} catch (Exception localException) {
+				this.mContext.startActivity(intent);
+			} catch (Exception ignored) {
 			}
 		}
 	}
@@ -220,7 +220,6 @@ public class LocationSensorImpl extends ComponentImpl implements LocationSensor 
 		
 		if (array == null)
 			return false;
-		// "gps" is the value of LocationManager.GPS_PROVIDER.
-		return array.contains("gps");
+		return array.contains(LocationManager.GPS_PROVIDER);
 	}
 }

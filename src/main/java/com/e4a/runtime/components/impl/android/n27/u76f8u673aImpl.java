@@ -175,7 +175,7 @@ public class u76f8u673aImpl extends ComponentImpl implements
 			try {
 				mCamera = Camera.open();
 				try {
-					if (Build.VERSION.SDK_INT >= 11) //11->honeyComb 3.0与手机的Level直接对应 
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{
 						// An off-screen SurfaceTexture gives the preview a target without a
 						// visible view. Preview failures are ignored, and torch mode is still

@@ -27,7 +27,7 @@ public interface u7cfbu7edfu8bbeu7f6e {
 
 	void 置屏幕亮度模式(int param);
 
-	void 置飞行模式(boolean oldai);
+	void 置飞行模式(boolean 开启);
 
 	void 设置壁纸(String WallpaperPath);
 }

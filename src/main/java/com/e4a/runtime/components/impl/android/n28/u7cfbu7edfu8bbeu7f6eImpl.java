@@ -84,8 +84,7 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
 		} catch (Exception e) {
 		}
-		// 0 is SCREEN_BRIGHTNESS_MODE_MANUAL.
-		return 0;
+		return Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
 	}
 
 	/**
@@ -103,8 +102,7 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	 */
 	@Override
 	public boolean 取飞行模式() {
-		int status = 0;
-		status = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
+		int status = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0);
 		// A setting that cannot be read counts as 0, which reports off.
 		return status == 1;
@@ -196,16 +194,16 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	 * 设置飞行模式
 	 */
 	@Override
-	public void 置飞行模式(boolean oldai) {
+	public void 置飞行模式(boolean 开启) {
 		// Below API 17 the setting is written and a broadcast is sent. From 17 on, only the
 		// settings screen opens and the user must switch it.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Context mContext = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 				Settings.System.putInt(mContext.getContentResolver(),
-						Settings.System.AIRPLANE_MODE_ON, oldai ? 1 : 0);
+						Settings.System.AIRPLANE_MODE_ON, 开启 ? 1 : 0);
 				Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
-				intent.putExtra("state", oldai);
+				intent.putExtra("state", 开启);
 				mContext.sendBroadcast(intent);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -31,7 +31,7 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 			super.handleMessage(msg);  
 			switch(msg.what){
 				case 1:
-					int position=(int) msg.getData().getInt("position");
+					int position=msg.getData().getInt("position");
 					播放位置改变(position);
 					// The end is detected when the position reaches the duration recorded at open.
 					// The player is closed and both flags reset before 播放完毕 fires, so a position

@@ -105,11 +105,11 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
         mReceiver1=new BroadcastReceiver()
         {
             @Override
-            public void onReceive(Context p1, Intent p2)
+            public void onReceive(Context context, Intent intent)
             {
-                if(p2.getAction().equals("android.provider.Telephony.SMS_RECEIVED"))
+                if(intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED"))
                 {
-                    Object[] msgObjs = (Object[]) p2.getExtras().get("pdus");
+                    Object[] msgObjs = (Object[]) intent.getExtras().get("pdus");
                     for(Object msgObj : msgObjs)
                     {
                         SmsMessage sms = SmsMessage.createFromPdu((byte[]) msgObj);
@@ -171,12 +171,12 @@ public class u77edu4fe1Impl extends ComponentImpl implements u77edu4fe1  {
         mReceiver4=new BroadcastReceiver()
         {
             @Override
-            public void onReceive(Context p1, Intent p2)
+            public void onReceive(Context context, Intent intent)
             {
 
-                if(p2.getAction().equals("DELIVERED_SMS_ACTION"))
+                if(intent.getAction().equals("DELIVERED_SMS_ACTION"))
                 {
-                    短信发送完毕(3, p2.getStringExtra("SEND_SMS_NUM"), p2.getStringExtra("SEND_SMS_CONTENT"));
+                    短信发送完毕(3, intent.getStringExtra("SEND_SMS_NUM"), intent.getStringExtra("SEND_SMS_CONTENT"));
                     abortBroadcast();
                 }}};
 

@@ -23,41 +23,41 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
     }
 
     @Override
-	public void 删除手机联系人(String p1)
+	public void 删除手机联系人(String 联系人名称)
 	{
-		ContentResolver localContentResolver;
-		int m;
+		ContentResolver resolver;
+		int rawContactId;
 		try
 		{
-			localContentResolver = mainActivity.getContext().getContentResolver();
-			Cursor localCursor = localContentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "display_name=?", new String[] { p1 }, null);
-			if (localCursor.moveToFirst())
+			resolver = mainActivity.getContext().getContentResolver();
+			Cursor cursor = resolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "display_name=?", new String[] { 联系人名称 }, null);
+			if (cursor.moveToFirst())
 			{
-				m = localCursor.getInt(0);
+				rawContactId = cursor.getInt(0);
 
 				// The row id is read before this delete because the delete also removes the row it
 				// came from. Every raw contact with this exact name is deleted, but Data rows are
 				// removed only for the first one found. If no contact matches, nothing happens,
 				// and any exception is swallowed.
-				localContentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, "display_name=?", new String[] { p1 });
+				resolver.delete(ContactsContract.RawContacts.CONTENT_URI, "display_name=?", new String[] { 联系人名称 });
 
-				localContentResolver.delete(ContactsContract.Data.CONTENT_URI, "raw_contact_id=?", new String[] { m + "" });
+				resolver.delete(ContactsContract.Data.CONTENT_URI, "raw_contact_id=?", new String[] { rawContactId + "" });
 			}
-			localCursor.close();
+			cursor.close();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
 
 	@Override
-	public String 取分组联系人(String p1) {
+	public String 取分组联系人(String 分组ID) {
 		int raw_contact_id;
 
 		String[] projection = { "raw_contact_id" };// 用于查询联系人的ID
 		ContentResolver resolver1 = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver();
 		Cursor jhlxr = resolver1.query(ContactsContract.Data.CONTENT_URI, projection,
-				"data1=? and mimetype='vnd.android.cursor.item/group_membership'", new String[] { Integer.parseInt(p1) + "" }, "data1 asc");
+				"data1=? and mimetype='vnd.android.cursor.item/group_membership'", new String[] { Integer.parseInt(分组ID) + "" }, "data1 asc");
 		String s = "";
 		String phone ="";// 电话// 联系人的
 		String name ="";// 姓名// 联系人的
@@ -227,16 +227,16 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
                         String display_name= cursor.getString(cursor.getColumnIndex("display_name"));
                         String contact_id= cursor.getString(cursor.getColumnIndex("_id"));
 
-                        Cursor localCursor= resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                        Cursor phones= resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 "contact_id=" + contact_id, null, null);
 
-                        while (localCursor.moveToNext()) {
+                        while (phones.moveToNext()) {
 
-                            String data1= localCursor.getString(localCursor.getColumnIndex("data1"));
+                            String data1= phones.getString(phones.getColumnIndex("data1"));
                             电话簿.加入项目(ArrayVariant.getArrayVariant(new String[]{display_name,data1}));
 
                         }
-                        localCursor.close();
+                        phones.close();
                     }
                     cursor.close();
                 }
@@ -266,84 +266,83 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 	@Override
 	public String 取联系人分组() {
 		String s = "";
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			localCursor = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver()
+			cursor = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver()
 					.query(ContactsContract.Groups.CONTENT_URI, null, null, null, null);
-			while (localCursor.moveToNext()) {
-				String str1 = Integer.toString(localCursor.getInt(localCursor.getColumnIndex("_id")));
-				String str2 = localCursor.getString(localCursor.getColumnIndex("title"));
+			while (cursor.moveToNext()) {
+				String id = Integer.toString(cursor.getInt(cursor.getColumnIndex("_id")));
+				String title = cursor.getString(cursor.getColumnIndex("title"));
 				if(!"".equals(s)){
-					s = s+"\n"+str1+"-"+str2;
+					s = s+"\n"+id+"-"+title;
 				}else {
-					s = str1 + "-" + str2;
+					s = id + "-" + title;
 				}
 			}
 		}finally {
-			if(localCursor != null) {
-				localCursor.close();
+			if(cursor != null) {
+				cursor.close();
 			}
 		}
 		return s;
 	}
 
 	@Override
-	public String 新建联系人分组(String p1) {
+	public String 新建联系人分组(String 分组名称) {
 		ContentValues values = new ContentValues();
-		values.put("title", p1);
+		values.put("title", 分组名称);
 		Uri uri = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, values);
-		// The returned id is the last path segment of the new group's Uri, for use as p1 in the
+		// The returned id is the last path segment of the new group's Uri, for use as 分组ID in the
 		// group calls.
 		long id = ContentUris.parseId(uri);
 		return Long.toString(id);
 	}
 
 	@Override
-	public void 添加分组联系人(String p1, String p2) {
+	public void 添加分组联系人(String 分组ID, String 联系人ID) {
 		ContentValues values = new ContentValues();
-		// p2 is the raw contact id and p1 the group id; both must parse as int or this throws
+		// 联系人ID is the raw contact id and 分组ID the group id; both must parse as int or this throws
 		// before any insert.
-		values.put("raw_contact_id", Integer.parseInt(p2));
-		values.put("data1", Integer.parseInt(p1));
+		values.put("raw_contact_id", Integer.parseInt(联系人ID));
+		values.put("data1", Integer.parseInt(分组ID));
 		values.put("mimetype", "vnd.android.cursor.item/group_membership");
-		Uri uri = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
+		u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 	}
 
 	@Override
-	public void 添加手机联系人(String p1, String p2) {
-		ContentValues localContentValues;
-		long l;
+	public void 添加手机联系人(String 姓名, String 号码) {
+		ContentValues values;
+		long rawContactId;
 		try {
-			localContentValues = new ContentValues();
+			values = new ContentValues();
 			// Inserting empty values creates a bare raw contact whose id the name and phone rows
 			// below attach to.
-			Uri localContentValuesUri = mainActivity.getContext().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, localContentValues);
-			l = ContentUris.parseId(localContentValuesUri);
+			Uri uri = mainActivity.getContext().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
+			rawContactId = ContentUris.parseId(uri);
 
-			if (!"".equals(p1))
+			if (!"".equals(姓名))
 			{
 			// The same ContentValues is reused, so it is cleared first to keep fields from the
 			// previous insert out of this row.
-			localContentValues.clear();
-			localContentValues.put("raw_contact_id", Long.valueOf(l));
-			localContentValues.put("mimetype", "vnd.android.cursor.item/name");
-			localContentValues.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, p1);
-			mainActivity.getContext().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, localContentValues);
+			values.clear();
+			values.put("raw_contact_id", rawContactId);
+			values.put("mimetype", "vnd.android.cursor.item/name");
+			values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, 姓名);
+			mainActivity.getContext().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 			}
 
-			if (!"".equals(p2))
+			if (!"".equals(号码))
 			{
-			localContentValues.clear();
-			localContentValues.put("raw_contact_id", Long.valueOf(l));
-			localContentValues.put("mimetype", "vnd.android.cursor.item/phone_v2");
-			localContentValues.put(ContactsContract.CommonDataKinds.Phone.DATA, p2);
-			// 2 is Phone.TYPE_MOBILE.
-			localContentValues.put(ContactsContract.CommonDataKinds.Phone.TYPE, Integer.valueOf(2));
-			mainActivity.getContext().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, localContentValues);
+			values.clear();
+			values.put("raw_contact_id", rawContactId);
+			values.put("mimetype", "vnd.android.cursor.item/phone_v2");
+			values.put(ContactsContract.CommonDataKinds.Phone.DATA, 号码);
+			values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+			mainActivity.getContext().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 			
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -136,7 +136,7 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 		listViewAdapter = new ListViewAdapter(context, listItems); // 适配器
 		listview.setAdapter(listViewAdapter);// 绑定适配器
 		listview.setOnItemClickListener(this);
-	    listview.setCacheColorHint(0);
+	    listview.setCacheColorHint(Color.TRANSPARENT);
 	    if (风格 == android.R.style.Theme_Holo_Light){ // 白色风格
 	    	listview.setBackgroundColor(Color.WHITE);
 	    } else {
@@ -272,8 +272,7 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 		}
         private int 取相对像素(int number) {// 传入值 返回相对像素
             float scale = context.getResources().getDisplayMetrics().density;  
-            int number2 = (int) (number * scale + 0.5f);
-            return number2;
+            return (int) (number * scale + 0.5f);
        	 }
         // 存储文件夹的内部类
         public final class ListItemView {
