@@ -35,7 +35,7 @@ public class u6807u7b7eImpl extends TextViewComponent implements
 	protected View createView() {
 		TextView textView = new TextView( mainActivity.getContext() );
 		// Text that does not fit is cut with an ellipsis at the end.
-		textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+		textView.setEllipsize(TextUtils.TruncateAt.END);
 		textView.setFocusable(true);
 		textView.setOnClickListener(this);
 		textView.setOnLongClickListener(this);
@@ -159,9 +159,9 @@ public class u6807u7b7eImpl extends TextViewComponent implements
 
 	@Override
 	public void 置背景图片(int param) {
-		View names = getView();
-		names.setBackgroundResource(param);
-		names.invalidate();
+		View view = getView();
+		view.setBackgroundResource(param);
+		view.invalidate();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
         GridView gridView = new GridView(mainActivity.getContext());
         gridView.setFocusable(true);
         gridView.setNumColumns(3);
-        gridView.setStretchMode(android.widget.GridView.STRETCH_COLUMN_WIDTH);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setGravity(Gravity.CENTER);
         gridView.setHorizontalSpacing(0);
         gridView.setVerticalSpacing(0);
@@ -62,9 +62,9 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
         gridView.setAdapter(imageAdapter);
         gridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener(this);
-        // A cache colour hint of 0 keeps cell backgrounds from being painted over with a solid
-        // colour while scrolling.
-        gridView.setCacheColorHint(0);
+        // A transparent cache colour hint keeps cell backgrounds from being painted over with a
+        // solid colour while scrolling.
+        gridView.setCacheColorHint(Color.TRANSPARENT);
 
 
         return gridView;
@@ -127,7 +127,7 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
                     textView = new TextView(context);
                     if (suolve) {
                         textView.setSingleLine(true);
-                        textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                        textView.setEllipsize(TextUtils.TruncateAt.END);
                     }
 					// Codes 3 to 11 map to top, middle and bottom on the left, centre and right.
 					// Any other value, and the default 7, gives full centring.
@@ -329,7 +329,7 @@ public class 表格Impl extends ViewComponent implements 表格, AdapterView.OnI
 		mGestureDetector = new GestureDetector(simpleOnGestureListener);
 		 ((GridView)getView()).setOnTouchListener(new View.OnTouchListener(){
 				@Override
-				public boolean onTouch(View p1, MotionEvent event) {
+				public boolean onTouch(View view, MotionEvent event) {
 					// Events the detector does not consume still reach the grid, so item clicks
 					// and scrolling keep working.
 					return mGestureDetector.onTouchEvent(event);

@@ -825,7 +825,7 @@ public void 表项被长按( int 项目号 )
                     // first bind of a position passes the listener, so 图片加载完毕 fires once per
                     // position and not again each time a recycled row is rebound. Only 清空项目
                     // empties this set.
-                    Integer it = new Integer(position);
+                    Integer it = Integer.valueOf(position);
                     if (items.contains(it)){
                         imageLoader.displayImage(image, listItemView.image, options);
                     }else{

@@ -290,8 +290,7 @@ public class E4AtableView extends ScrollView {
 			if (num > len ) {
 				return str;
 			}
-			String strLast = str.substring(len-num, len);
-			return strLast;
+			return str.substring(len-num, len);
 		}
 		else {
 			return "";

@@ -45,7 +45,7 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 		view = new ShimmerTextView(mainActivity.getContext());
 		shimmer = new Shimmer();
 		// Same as TruncateAt.END.
-		view.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+		view.setEllipsize(TextUtils.TruncateAt.END);
 		view.setFocusable(true);
 		view.setOnClickListener(this);
 		view.setOnLongClickListener(this);
