@@ -1,5 +1,6 @@
 package com.e4a.runtime.components.impl.android.n35;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -51,7 +52,6 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
      */
     private final static int BLUETOOH_OPEN =222;    //开启蓝牙
     private final static int BLUETOOH_DISCOVER = 333;   //可被发现
-    private final int RESULT_OK = -1;   //返回值
 
     private BroadcastReceiver mReceiver;
     private String devicename = "", deviceaddress = "";
@@ -197,7 +197,7 @@ public class BluetoothImpl extends ComponentImpl  implements Bluetooth,mainActiv
         // 蓝牙设置完毕 states: 1 enabled, 2 enable refused, 3 discoverable, 4 discoverable refused.
         switch (requestCode) {
             case BLUETOOH_OPEN:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     //开启蓝牙成功
                     蓝牙设置完毕(1);
                 } else {
