@@ -1,5 +1,6 @@
 package com.e4a.runtime.components.impl.android.n34;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -27,21 +28,16 @@ public class SpeechImpl extends ComponentImpl  implements Speech,mainActivity.On
      * requests on the shared activity are ignored.
      */
     private final int VOICE_RECOGNITION_REQUEST_CODE = 1234; //语音识别
-    /**
-     * Same value as Activity.RESULT_OK; a cancelled recognizer returns another code and raises no
-     * event.
-     */
-    private final int RESULT_OK = -1;   //返回值
 
-    public SpeechImpl(ComponentContainer context){
-        super(context);
+    public SpeechImpl(ComponentContainer container){
+        super(container);
         // Registering here is what routes the recognizer's result back to this component.
         mainActivity.getContext().addOnActivityResultListener(this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == VOICE_RECOGNITION_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == VOICE_RECOGNITION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             //取得语音的字符
             ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             String speechWords = "";
@@ -61,19 +57,18 @@ public class SpeechImpl extends ComponentImpl  implements Speech,mainActivity.On
 
     @Override
     public void 初始化语音朗读() {
-        mainActivity ma=mainActivity.getContext();
         TextToSpeech.OnInitListener listener =
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status == TextToSpeech.SUCCESS) {
                             // The language can only be set once the engine reports SUCCESS.
-                            int result = mSpeech.setLanguage(Locale.ENGLISH);
+                            mSpeech.setLanguage(Locale.ENGLISH);
                         }
                     }
                 };
         //初始化文本转语音
-        mSpeech = new TextToSpeech(ma, listener);
+        mSpeech = new TextToSpeech(mainActivity.getContext(), listener);
     }
 
     @Override
