@@ -16,7 +16,6 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -225,11 +224,10 @@ public class u7cfbu7edfu8bbeu7f6eImpl extends ComponentImpl implements
 	 */
 	@Override
 	public void 设置壁纸(String WallpaperPath) {
-		File wallFile = new File(WallpaperPath);
-		// A missing file, or one that is not a picture, leaves the wallpaper unchanged without any
-		// error.
+		// A missing file, or one that is not a picture, decodes to null and leaves the wallpaper
+		// unchanged without any error.
 		Bitmap bitmap = BitmapFactory.decodeFile(WallpaperPath);
-		if (wallFile.exists() && bitmap != null) {
+		if (bitmap != null) {
 			try {
 				u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(bitmap);
 			} catch (IOException e) {
